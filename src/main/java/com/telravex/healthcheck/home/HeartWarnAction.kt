@@ -1,0 +1,9 @@
+package com.telravex.healthcheck.home
+
+/**
+ * No-op warning action; invoking it has no effect.
+ */
+internal object HeartWarnAction : () -> Unit {
+    override fun invoke() {
+    }
+}

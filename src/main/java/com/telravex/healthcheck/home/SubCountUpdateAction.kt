@@ -1,0 +1,10 @@
+package com.telravex.healthcheck.home
+
+internal class SubCountUpdateAction(private val fragment: HomeFragment) : () -> Unit {
+    override fun invoke() {
+        with(fragment.topSwitchDialog) {
+            // Reads the current subCountList value each time it is invoked.
+            updateData(fragment.vm.subCountList.value)
+        }
+    }
+}

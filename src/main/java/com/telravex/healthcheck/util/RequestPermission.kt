@@ -1,0 +1,60 @@
+package com.telravex.healthcheck.util
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Build
+import com.tbruyelle.rxpermissions3.RxPermissions
+import com.telravex.healthcheck.R
+import com.telravex.healthcheck.base.showToast
+
+object RequestPermission {
+
+    @SuppressLint("CheckResult")
+    fun grandPermissionGo(permission: RxPermissions, context: Context, operation: () -> Unit) {
+
+        // Android 10 及以上
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+            // SDK_INT above P means Android 10 or later. Operation runs at once only if both
+            // location permissions are already held.
+            if (permission.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                && permission.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+            ) {
+                operation()
+            } else {
+                // Asks only when either permission is missing. Operation then runs from the result
+                // callback, so it may run after this method has returned.
+                permission.requestEach(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ).subscribe {
+                    if (it.granted) {
+                        operation()
+                    } else {
+                        // A denial of either permission shows the same fine-location message.
+                        context.showToast(context.getString(R.string.fine_location_forbidden))
+                    }
+                }
+            }
+        } else {
+            // Android 9 及以下
+            if (permission.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                && permission.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+            ) {
+                operation()
+            } else {
+                // Requests coarse location before fine, the reverse of the Android 10+ branch.
+                permission.requestEach(
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ).subscribe {
+                    if (it.granted) {
+                        operation()
+                    } else {
+                        context.showToast(context.getString(R.string.fine_location_forbidden))
+                    }
+                }
+            }
+        }
+    }
+}
