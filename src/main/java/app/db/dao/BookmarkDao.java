@@ -39,7 +39,7 @@ public class BookmarkDao extends BaseRepository implements TimestampRepository<B
     @Override
     public List<BookmarkEntity> list(long userId, int status) {
         QueryBuilder<BookmarkEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(Properties.TimeType.eq(status));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
@@ -47,7 +47,8 @@ public class BookmarkDao extends BaseRepository implements TimestampRepository<B
     @Override
     public List<BookmarkEntity> list(long userId, int status, int timeType) {
         QueryBuilder<BookmarkEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.TimeType.eq(status), Properties.Year.eq(timeType)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status),
+                Properties.Year.eq(timeType)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }

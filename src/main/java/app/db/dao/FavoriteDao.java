@@ -116,7 +116,7 @@ public class FavoriteDao extends BaseRepository implements KeyedRepository<Favor
         if (item == null) return;
         if (item.getId() == null) return;
 
-        item.setId(Long.valueOf(userId));
+        item.setUserId(userId);
         getDao().update(item);
     }
 

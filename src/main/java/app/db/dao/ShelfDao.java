@@ -106,7 +106,7 @@ public class ShelfDao extends BaseRepository implements KeyedRepository<ShelfEnt
         if (item == null) return;
         if (item.getId() == null) return;
 
-        item.setId(Long.valueOf(userId));
+        item.setUserId(userId);
         getDao().update(item);
     }
 
