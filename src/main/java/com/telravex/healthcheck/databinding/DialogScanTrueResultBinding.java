@@ -1,0 +1,49 @@
+package com.telravex.healthcheck.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.telravex.healthcheck.R;
+
+public abstract class DialogScanTrueResultBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView cancel;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView content;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView sure;
+
+  protected DialogScanTrueResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView cancel,
+      androidx.appcompat.widget.AppCompatTextView content,
+      androidx.appcompat.widget.AppCompatTextView sure) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancel = cancel;
+    this.content = content;
+    this.sure = sure;
+  }
+
+  @NonNull
+  public static DialogScanTrueResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DialogScanTrueResultBinding>inflateInternal(inflater, R.layout.dialog_scan_true_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogScanTrueResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogScanTrueResultBinding bind(@NonNull View view) {
+    return (DialogScanTrueResultBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_scan_true_result);
+  }
+}
