@@ -25,11 +25,18 @@ class RetrofitHelper(private val weak: WeakReference<Context>) {
     companion object {
         private var retrofitHelper: RetrofitHelper? = null
 
+        var baseUrl: String = System.getProperty("healthcheck.baseUrl") ?: "https://www.api-host.example:8102/yjjk/"
+            set(value) {
+                field = value
+                retrofitHelper = null
+            }
+
         fun getInstance(context: Context): RetrofitHelper {
             var helper = retrofitHelper
 
             if (helper == null) {
                 helper = RetrofitHelper(WeakReference(context))
+                retrofitHelper = helper
             }
 
             return helper
@@ -42,7 +49,7 @@ class RetrofitHelper(private val weak: WeakReference<Context>) {
      */
     val apiService: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://www.api-host.example:8102/yjjk/")
+            .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(MyConverterFactory.create())
             .build()
@@ -54,7 +61,7 @@ class RetrofitHelper(private val weak: WeakReference<Context>) {
      * token header.
      */
     private val logInterceptor = HttpLoggingInterceptor(LogInterceptorLogger()).apply {
-        level(HttpLoggingInterceptor.Level.BODY)
+        level = HttpLoggingInterceptor.Level.BODY
     }
 
     /**

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 
 class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
-    private val repository = EquipmentRepository(WeakReference(app))
+    internal val repository = EquipmentRepository(WeakReference(app))
     val status = MutableLiveData<String>()
     val loading = MutableLiveData(false)
 

@@ -1,0 +1,6 @@
+package com.telravex.healthcheck.login.vm
+
+import com.telravex.healthcheck.base.Result
+import com.telravex.healthcheck.login.remote.UserRepository
+
+suspend fun UserRepository.logoutUserResult(): Result<Any> = logoutUser()

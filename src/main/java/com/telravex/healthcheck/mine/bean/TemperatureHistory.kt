@@ -1,0 +1,3 @@
+package com.telravex.healthcheck.mine.bean
+
+data class TemperatureHistory(val createTime: String, val temperature: Float)

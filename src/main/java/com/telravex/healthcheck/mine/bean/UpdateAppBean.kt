@@ -1,0 +1,3 @@
+package com.telravex.healthcheck.mine.bean
+
+data class UpdateAppBean(val version: String, val url: String)

@@ -1,0 +1,49 @@
+package com.telravex.healthcheck.login
+
+import android.app.Application
+import android.os.Looper
+import com.telravex.healthcheck.login.bean.UserBean
+import com.telravex.healthcheck.login.vm.UserViewModel
+import com.telravex.healthcheck.net.RetrofitHelper
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+
+const val PHONE = "13800000001"
+
+/** Starts the server stand-in on a free port and points the app at it. */
+abstract class ServerTest {
+    lateinit var server: ApiServer
+    lateinit var app: Application
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(0)
+        app = RuntimeEnvironment.getApplication()
+        RetrofitHelper.baseUrl = "http://127.0.0.1:${server.port()}/yjjk/"
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs one view-model action on the main looper until it ends; true when its callback ran. */
+    fun UserViewModel.await(action: UserViewModel.(() -> Unit) -> Unit): Boolean {
+        var done = false
+        action { done = true }
+        val end = System.currentTimeMillis() + 10_000
+        while (loading.value == true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return done
+    }
+
+    fun UserViewModel.login(phone: String = PHONE): UserBean {
+        assertTrue(await { getVerifyCode(phone, it) })
+        assertTrue(await { loginWithVerifyCode(phone, server.code(phone), it) })
+        return loginBean.value!!
+    }
+}
