@@ -1,0 +1,113 @@
+package com.telravex.healthcheck.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.telravex.healthcheck.BR;
+import com.telravex.healthcheck.R;
+
+public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
+    sIncludes.setIncludes(0, new String[] {"include_toolbar"}, new int[] {1},
+        new int[] {R.layout.include_toolbar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.bindPhoneTips, 2);
+    sViewsWithIds.put(R.id.bindPhone, 3);
+    sViewsWithIds.put(R.id.view1, 4);
+    sViewsWithIds.put(R.id.verifyCodeTip, 5);
+    sViewsWithIds.put(R.id.verifyCode, 6);
+    sViewsWithIds.put(R.id.senCode, 7);
+    sViewsWithIds.put(R.id.view2, 8);
+    sViewsWithIds.put(R.id.newPasswordTips, 9);
+    sViewsWithIds.put(R.id.newPassword, 10);
+    sViewsWithIds.put(R.id.view3, 11);
+    sViewsWithIds.put(R.id.sure, 12);
+  }
+
+  // views
+  @NonNull
+  private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
+
+  // dirty flag
+  private long mDirtyFlags = -1L;
+
+  public ActivityChangePasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatEditText) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatEditText) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[9], (androidx.appcompat.widget.AppCompatTextView) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[12], (com.telravex.healthcheck.databinding.IncludeToolbarBinding) bindings[1], (androidx.appcompat.widget.AppCompatEditText) bindings[6], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (android.view.View) bindings[4], (android.view.View) bindings[8], (android.view.View) bindings[11]);
+    this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
+    this.mboundView0.setTag(null);
+    setContainedBinding(this.tc);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    tc.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return tc.hasPendingBindings();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    tc.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    executeBindingsOn(tc);
+  }
+  /* flag mapping
+      flag 0 (0x1L): tc
+      flag 1 (0x2L): null
+      flag mapping end*/
+}

@@ -1,0 +1,53 @@
+package com.telravex.healthcheck.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.telravex.healthcheck.R;
+
+public abstract class ActivityEcgSearchBinding extends ViewDataBinding {
+  protected ActivityEcgSearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityEcgSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityEcgSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityEcgSearchBinding>inflateInternal(inflater, R.layout.activity_ecg_search, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityEcgSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityEcgSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.<ActivityEcgSearchBinding>inflateInternal(inflater, R.layout.activity_ecg_search, parent, attachToParent, component);
+  }
+
+  @NonNull
+  public static ActivityEcgSearchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityEcgSearchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityEcgSearchBinding)bind(component, view, R.layout.activity_ecg_search);
+  }
+}
