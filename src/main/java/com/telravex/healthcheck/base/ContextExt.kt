@@ -18,10 +18,12 @@ fun Context.showToast(msg: String) {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("toast")
 fun showToast(context: Context, msg: String) = context.showToast(msg)
 
 private val PHONE = Regex("^1[3-9]\\d{9}$")
 
 fun String.isPhone(): Boolean = PHONE.matches(this)
 
+@JvmName("phone")
 fun isPhone(s: String): Boolean = s.isPhone()
