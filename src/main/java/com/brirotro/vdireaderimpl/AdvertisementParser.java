@@ -25,7 +25,7 @@ public class AdvertisementParser {
     }
 
     public static String toPaddedString(int value,int v) {
-        String s = "%0" + v + "";
+        String s = "%0" + v + "d";
         return String.format(s, new Object[]{Integer.valueOf(value)});
     }
 

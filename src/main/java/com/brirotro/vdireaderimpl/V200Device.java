@@ -128,11 +128,11 @@ public class V200Device extends ThermometerDevice{
             nonce = rawData.substring(6, 16) + rawData.substring(26, 42);
             ciphertext = rawData.substring(42, 62);
         } else {
-            nonce = rawData.substring(6, 16) + "" + indexHex;
+            nonce = rawData.substring(6, 16) + ScanPatterns.HISTORY_NONCE_FILL + indexHex;
             ciphertext = rawData.substring(28, lengthKey + 28);
         }
         String aad = rawData.substring(10, 26);
-        String plaintext = CcmDecryptor.decrypt("", key, nonce, aad, ciphertext, 4);
+        String plaintext = CcmDecryptor.decrypt(ScanPatterns.CACHED_PASSCODE, key, nonce, aad, ciphertext, 4);
         if (plaintext == "-1") {
             viLog.d("@@@Device", "decrypt false");
             return false;

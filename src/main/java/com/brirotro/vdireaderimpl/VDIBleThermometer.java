@@ -526,7 +526,7 @@ public class VDIBleThermometer implements VDICommonBleReader {
     private void checkLostDevices() {
         if (temperatureUpdating) {
             if (devices.size() > 0) {
-                for (V200Device device : devices) {
+                for (V200Device device : new ArrayList<>(devices)) {
                     if (device.isActive()) {
                         long elapsed = elapsedSinceLastUpdate(device);
                         if (elapsed == -1) {

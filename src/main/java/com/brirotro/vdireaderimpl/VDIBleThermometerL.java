@@ -49,7 +49,7 @@ public class VDIBleThermometerL extends VDIBleThermometer{
 
     private ScanFilter replaceSlashes(String s){
         ScanFilter.Builder builder = new ScanFilter.Builder();
-        builder.setServiceUuid(ParcelUuid.fromString(s), ParcelUuid.fromString(""));
+        builder.setServiceUuid(ParcelUuid.fromString(s), ParcelUuid.fromString(ScanPatterns.SERVICE_UUID_MASK));
         return builder.build();
     }
 
@@ -170,15 +170,15 @@ public class VDIBleThermometerL extends VDIBleThermometer{
         builder.setManufacturerData(76, manufacturerData);
         scanFilters.add(builder.build());
 
-        scanFilters.add(replaceSlashes(""));
+        scanFilters.add(replaceSlashes(ScanPatterns.SERVICE_UUID));
 
-        scanFilters.add(replaceSlashes(""));
+        scanFilters.add(replaceSlashes(ScanPatterns.SERVICE_UUID));
 
-        scanFilters.add(replaceSlashes(""));
+        scanFilters.add(replaceSlashes(ScanPatterns.SERVICE_UUID));
 
-        scanFilters.add(replaceSlashes(""));
+        scanFilters.add(replaceSlashes(ScanPatterns.SERVICE_UUID));
 
-        scanFilters.add(replaceSlashes(""));
+        scanFilters.add(replaceSlashes(ScanPatterns.SERVICE_UUID));
 
         return scanFilters;
     }
