@@ -88,7 +88,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
 
 
     private fun onLocationTurnOff() {
-        LiveEventBus.get("10005").observe(this) {
+        LiveEventBus.get<String>("10005").observe(this) {
             showToast(this, "手机定位已被关闭")
         }
     }

@@ -22,8 +22,6 @@ abstract class WarnTask : DeviceTask {
     var lastStopTime = 0L
         private set
 
-    val isPlaying get() = player != null
-
     fun init(context: Context) {
         this.context = context.applicationContext
     }

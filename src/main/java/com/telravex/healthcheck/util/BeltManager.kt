@@ -230,7 +230,7 @@ object BeltManager {
             if (state == CONNECTION_STATE.DISCONNECT){
                 // A disconnect reported by the SDK clears the current device the same way
                 // disConnectDevice does.
-                currentDevice.value = BleDeviceBean(null)
+                currentDevice.postValue(BleDeviceBean(null))
             }
         }
 
@@ -254,8 +254,6 @@ object BeltManager {
      * 开始搜索设备
      */
     fun searchBeltDevice(context: Context,scope: LifecycleCoroutineScope,lastConnectDevice: BleDevice){
-        if (adapter == null) return
-        if (bleManger == null) return
         bleManger = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         adapter = bleManger?.adapter
         // Scanning starts only if the adapter reports enabled right after the enable request.
@@ -295,7 +293,7 @@ object BeltManager {
                     scannedDevice.address = result.device.address
                     // Only the previously connected address triggers a connect, and the stored
                     // lastConnectDevice is what gets logged in, not the freshly scanned object.
-                    if (lastConnectDevice.btAddress == scannedDevice.address){
+                    if (lastConnectDevice.address == scannedDevice.address){
                         //开始连接设备
                         val user = getValueFromSp(context, key = "current_user" , defaultValue = "") as String
                         val member = Gson().fromJson(user, MemberBean::class.java)

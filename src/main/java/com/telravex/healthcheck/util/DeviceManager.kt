@@ -227,7 +227,7 @@ object DeviceManager {
         ) {
             log(msg = "DeviceManager:=> onRetryConnect   尝试次数重新连接====${Gson().toJson(device)}")
             if (device != null) {
-                LiveEventBus.get("10107", Device::class.java).post(device)
+                LiveEventBus.get("10105", Device::class.java).post(device)
             }
         }
 
@@ -295,6 +295,7 @@ object DeviceManager {
 
         override fun onTryReconnect(device: Device?) {
             log(msg = "DeviceManager:=> onTryReconnect  尝试重新连接设备====${Gson().toJson(device)}")
+            if (device != null) LiveEventBus.get("10107", Device::class.java).post(device)
         }
 
         override fun onError(device: Device?, errorCode: Int, errorMsg: String?) {
