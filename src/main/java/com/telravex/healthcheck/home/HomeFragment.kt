@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         fmBinding.userImg.setOnClickListener {
 
         }
-        fmBinding.ecgView.showStandardd(false)
+        fmBinding.ecgView.showStandard(false)
         vm.status.observe(this) {
             context?.showToast(it)
         }
