@@ -40,9 +40,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             statusBarDarkFont(true)
             init()
         }
-        // A missing "first_login" value counts as a first launch, so the privacy dialog comes
-        // before anything else.
-        timer = if (getValueFromSp("first", "first_login", true) == true) {
+        // Without the saved consent the privacy dialog comes before anything else.
+        timer = if (getValueFromSp("privacy_consent", "is_agree", false) != true) {
             // Timer bodies run on the timer's own background thread, so the dialog is posted to
             // the UI thread.
             timer(initialDelay = 1500, period = 10 * 60 * 1000) {
@@ -132,7 +131,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         privacySpan.setSpan(
-            span1,
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_light3)),
             startRight,
             endRight + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,12 +1,11 @@
 package com.telravex.healthcheck.home
 
-import com.brirotro.sdk.model.Device
 import com.brirotro.sdk.model.SampleData
 import com.brirotro.sdk.open.BaseLineRemover
 import com.telravex.healthcheck.view.ecg.LiveEcgScreen
 
 internal class BaseLineListener(private val liveEcgScreen: LiveEcgScreen) : BaseLineRemover.Listener {
-    override fun onDataPop(device: Device, data: SampleData?) {
+    override fun onDataPop(data: SampleData?) {
         // Null samples are dropped and onError does nothing, so only non-null data reaches the
         // screen.
         if (data != null) {
@@ -14,6 +13,6 @@ internal class BaseLineListener(private val liveEcgScreen: LiveEcgScreen) : Base
         }
     }
 
-    override fun onError(device: Device, code: Int, message: String?) {
+    override fun onError(code: Int, message: String?) {
     }
 }

@@ -84,7 +84,7 @@ import com.telravex.healthcheck.view.ecg.WarnDialog
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
-    private val vm by viewModels<UserViewModel>()
+    internal val vm by viewModels<UserViewModel>()
     private val equipVm by viewModels<EquipmentViewModel>()
     private val gson = Gson() //解析json专用
     private var topSwitch: BasePopupView?=null //切换用户弹窗
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         fmBinding.userImg.setOnClickListener {
 
         }
-        fmBinding.ecgView.showStandardd(false)
+        fmBinding.ecgView.showStandard(false)
         vm.status.observe(this) {
             context?.showToast(it)
         }
@@ -321,7 +321,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun getSleepStatus():Int{
         var status = 0
         BeltManager.getCollectionStatus(requireContext(),{
-            status = it
+            status = it.toInt()
         },{
             status = 0
         })
@@ -682,7 +682,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     private fun showO2WarnDialog(o2:Int,it:BloodO2Data){
         val o2High= context?.getValueFromSp("high_blood_o2", 0) ?: 0
-        val interval = context?.getValueFromSp("low_ecg_hr", 1) ?: 1
+        val interval = context?.getValueFromSp("blood_o2_interval_time", 1) ?: 1
         val ecbWarnOpen = context?.getValueFromSp("o2_open_warn", false) ?: false
         if (!ecbWarnOpen)return
         val data = it.map["data"] as VitalData
@@ -792,7 +792,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             val list = vm.subCountList.value
             //未选择过用户时，默认使用第一个子用户
             if (s.isEmpty() && list != null){
-                list[0]?.let { bean ->
+                list.firstOrNull()?.let { bean ->
                     cUser = bean
                     val json = Gson().toJson(bean)
                     context?.saveValueToSp("current_user", json)
@@ -809,7 +809,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     //上传体温数据
     private fun upLoadTempData(temperatureInfo: TemperatureInfo){
-        equipVm.uploadTempData(cUser.id,temperatureInfo.sn,temperatureInfo.temperatureStatus.ordinal.toString(),System.currentTimeMillis(),result(temperatureInfo.rawTemperature,1),temperatureInfo.patchBatteryLevel) {}
+        equipVm.uploadTempData(cUser.id,temperatureInfo.sn,temperatureInfo.temperatureStatus.ordinal.toString(),System.currentTimeMillis(),result(temperatureInfo.rawTemperature,1),temperatureInfo.patchBatteryLevel.toFloat()) {}
     }
 
     //上传心电数据
@@ -920,15 +920,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun Context.createPopView(task: DeviceTask, dialogStrId: Int): BasePopupView{
-        return XPopup.Builder(this)
+        lateinit var pop: BasePopupView
+        pop = XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .asCustom(WarnDialog(this,this.getString(dialogStrId)) {
                 //点击确定后停止播放音乐
                 task.stopMusic()
                 activity?.runOnUiThread {
-                    tempDialog.dismiss()
+                    pop.dismiss()
                 }
             })
+        return pop
     }
 
     private fun scanCode(){

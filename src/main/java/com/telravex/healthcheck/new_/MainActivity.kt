@@ -40,6 +40,7 @@ import com.telravex.healthcheck.databinding.ActivityMainBinding
 import com.telravex.healthcheck.databinding.ItemBottomEquipmentBinding
 import com.telravex.healthcheck.device.BleWarnTask
 import com.telravex.healthcheck.device.DeviceTask
+import com.telravex.healthcheck.home.HomeActivity
 import com.telravex.healthcheck.home.activity.BleSearchActivity
 import com.telravex.healthcheck.home.bean.BleTempDevice
 import com.telravex.healthcheck.home.bean.BottomEquipmentBean
@@ -122,13 +123,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 .enableDrag(false)
                 .asCustom(
                     BottomSettingDialog(
-                        context = this,
-                        currentTemp = tempWarn?.temp ?: 0F,
-                        currentInterval = tempWarn?.intervalTime ?: 0,
-                        bleOff = {
+                        mContext = this,
+                        mTemp = tempWarn?.temp ?: 0F,
+                        mTime = tempWarn?.intervalTime ?: 0,
+                        disconnectDevice = {
                             BleManager.clear()
                         },
-                        uploadListener = { temp, intervalTime, isOpen ->
+                        sure = { temp, intervalTime, isOpen ->
                             isOpenWarning = isOpen
                             uploadTempWarningValue(intervalTime, temp)
                         })
@@ -361,6 +362,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     turnTo(BleSearchActivity::class.java)
                 }
             }
+            else -> turnTo(HomeActivity::class.java)
         }
     }
 
@@ -608,12 +610,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // cUser is lateinit and is set only from the stored user or the first sub-account. A
         // reading that arrives before either is set throws.
         equipVm.uploadTempData(
-            uid = cUser.id,
-            deviceSn = temperatureInfo.sn,
+            userSubId = cUser.id,
+            deviceNumber = temperatureInfo.sn,
             temperatureStatus = temperatureInfo.temperatureStatus.ordinal.toString(),
-            time = System.currentTimeMillis(),
-            originTemp = temperatureInfo.rawTemperature.result(1),
-            powerStatus = temperatureInfo.patchBatteryLevel
+            timestamp = System.currentTimeMillis(),
+            temperature = temperatureInfo.rawTemperature.result(1),
+            battery = temperatureInfo.patchBatteryLevel.toFloat()
         ) {}
     }
 

@@ -14,11 +14,11 @@ object RecyclerViewDataBinding {
     @JvmStatic
     fun <T> bindData(rv: RecyclerView, data: List<T>?) {
         val adapter = rv.adapter
-        if (adapter !is IAdapter<*>) {
+        if (adapter !is IAdapter<*, *>) {
             throw RuntimeException("adapter的类型不是IAdapter")
         }
         // Unchecked cast, because T is erased at runtime. A null list is passed on unchanged.
-        adapter as IAdapter<T>
+        adapter as IAdapter<T, *>
         adapter.setData(data)
     }
 }

@@ -188,7 +188,7 @@ class O2VerActivity : BaseActivity<ActivityO2VerBinding>() {
                 // Local copies are written only after the update succeeds and the values are read
                 // back. The running O2WarnTask is then cancelled.
                 saveValueToSp(key = "high_blood_o2", value = bloodO2)
-                saveValueToSp(key = "low_ecg_hr", value = intervalTime)
+                saveValueToSp(key = "blood_o2_interval_time", value = intervalTime)
                 O2WarnTask.cancelTask()
             }
         }
