@@ -4,7 +4,7 @@ internal class SubCountUpdateAction(private val fragment: HomeFragment) : () -> 
     override fun invoke() {
         with(fragment.topSwitchDialog) {
             // Reads the current subCountList value each time it is invoked.
-            updateData(fragment.vm.subCountList.value)
+            this?.updateData(fragment.vm.subCountList.value)
         }
     }
 }

@@ -513,7 +513,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     BleManager.reader.stopDeviceDiscovery()
                 }
             }
-            LiveEventBus.get("10000").observe(this, tempObserver!!)
+            LiveEventBus.get<DeviceInfo>("10000").observe(this, tempObserver!!)
         }
     }
 
