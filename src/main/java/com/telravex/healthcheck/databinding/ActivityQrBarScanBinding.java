@@ -6,14 +6,25 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.appbar.MaterialToolbar;
 import com.telravex.healthcheck.R;
 
 public abstract class ActivityQrBarScanBinding extends ViewDataBinding {
-  protected ActivityQrBarScanBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final AppCompatTextView tips;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  protected ActivityQrBarScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView tips, MaterialToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tips = tips;
+    this.toolbar = toolbar;
   }
 
   @NonNull

@@ -20,23 +20,25 @@ public class ActivityQrBarScanBindingImpl extends ActivityQrBarScanBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.tips, 2);
   }
 
   // views
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
   // dirty flag
   private long mDirtyFlags = -1L;
 
   public ActivityQrBarScanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ActivityQrBarScanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[2], (com.google.android.material.appbar.MaterialToolbar) bindings[1]);
+    this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -6,14 +6,30 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.telravex.healthcheck.R;
 
 public abstract class ItemSearchEcgBinding extends ViewDataBinding {
-  protected ItemSearchEcgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView name;
+
+  @Bindable
+  protected com.brirotro.sdk.model.Device mItem;
+
+  protected ItemSearchEcgBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView name) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.name = name;
+  }
+
+  public abstract void setItem(@Nullable com.brirotro.sdk.model.Device item);
+
+  @Nullable
+  public com.brirotro.sdk.model.Device getItem() {
+    return mItem;
   }
 
   @NonNull

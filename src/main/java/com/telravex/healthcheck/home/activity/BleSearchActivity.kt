@@ -68,7 +68,7 @@ class BleSearchActivity : BaseActivity<ActivityEquipmentSearchBinding>() {
                 // given sn is added to the list.
                 if (adapter.data.find { bean: DeviceInfo -> bean.sn == it.sn } == null) {
                     adapter.data.add(it)
-                    adapter.notifyItemChanged(it)
+                    adapter.notifyItemChanged(adapter.data.size - 1)
                 }
             })
         LiveEventBus.get<String>("10005").observe(this, Observer {
