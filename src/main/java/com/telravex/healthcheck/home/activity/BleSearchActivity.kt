@@ -117,7 +117,7 @@ class BleSearchActivity : BaseActivity<ActivityEquipmentSearchBinding>() {
         })
         binding.rv.adapter = adapter
         binding.rv.addItemDecoration(AllItemDecoration("linear", 16f, 0f, 4f))
-        RecyclerViewDataBinding.bindData(binding.rv, ArrayList())
+        RecyclerViewDataBinding.bindData(binding.rv, ArrayList<DeviceInfo>())
     }
 
     private fun startAnimation() {
