@@ -3,17 +3,41 @@ package com.telravex.healthcheck.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.telravex.healthcheck.R;
 
 public abstract class ActivityInputInfoBinding extends ViewDataBinding {
-  protected ActivityInputInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final AppCompatTextView birthday;
+
+  @NonNull
+  public final AppCompatEditText name;
+
+  @NonNull
+  public final RadioGroup relationship;
+
+  @NonNull
+  public final RadioGroup sex;
+
+  @NonNull
+  public final AppCompatTextView sure;
+
+  protected ActivityInputInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView birthday, AppCompatEditText name, RadioGroup relationship, RadioGroup sex, AppCompatTextView sure) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.birthday = birthday;
+    this.name = name;
+    this.relationship = relationship;
+    this.sex = sex;
+    this.sure = sure;
   }
 
   @NonNull

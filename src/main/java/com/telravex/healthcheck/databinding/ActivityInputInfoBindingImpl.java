@@ -20,23 +20,28 @@ public class ActivityInputInfoBindingImpl extends ActivityInputInfoBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.name, 1);
+    sViewsWithIds.put(R.id.sex, 2);
+    sViewsWithIds.put(R.id.birthday, 3);
+    sViewsWithIds.put(R.id.relationship, 4);
+    sViewsWithIds.put(R.id.sure, 5);
   }
 
   // views
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
   // dirty flag
   private long mDirtyFlags = -1L;
 
   public ActivityInputInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ActivityInputInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatEditText) bindings[1], (android.widget.RadioGroup) bindings[4], (android.widget.RadioGroup) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[5]);
+    this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
