@@ -20,7 +20,7 @@ import com.telravex.healthcheck.new_.MainActivity
 
 class LoginWithPasswordActivity : BaseActivity<ActivityLoginWhithPasswordBinding>() {
 
-    override val layoutId= R.layout.activity_login_whith_password
+    override fun getLayoutId() = R.layout.activity_login_whith_password
 
 
     private val model by viewModels<UserViewModel>()
