@@ -151,7 +151,7 @@ class BleTempVerActivity: BaseActivity<ActivityBleTempVerBinding>() {
         binding.close.setOnClickListener {
             // Posts the serial on the "10014" event and closes the screen.
             LiveEventBus
-                .get("10014")
+                .get<String>("10014")
                 .post(device.sn)
             finish()
         }
