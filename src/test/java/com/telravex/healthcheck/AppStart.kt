@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.telravex.healthcheck.net.RetrofitHelper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +33,7 @@ class AppStart {
         val activity = Robolectric.buildActivity(launcher, launch).setup().get()
         Thread.sleep(System.getProperty("start.waitMs", "2000").toLong())
         shadowOf(Looper.getMainLooper()).idle()
-        println("== ${launcher.simpleName}")
+        println("== ${launcher.simpleName} (server: ${RetrofitHelper.baseUrl})")
         val screen = activity.window.decorView
         dump(screen)
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
