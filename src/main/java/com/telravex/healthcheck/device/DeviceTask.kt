@@ -35,14 +35,18 @@ abstract class WarnTask : DeviceTask {
         }
     }
 
-    @Synchronized
     override fun stopMusic() {
+        releasePlayer()
+        lastStopTime = System.currentTimeMillis()
+    }
+
+    @Synchronized
+    private fun releasePlayer() {
         player?.run {
             stop()
             release()
         }
         player = null
-        lastStopTime = System.currentTimeMillis()
     }
 
     /** Runs the alarm's block off the main thread, replacing a pending one. */
@@ -51,10 +55,11 @@ abstract class WarnTask : DeviceTask {
         timer = Timer().apply { schedule(0) { block() } }
     }
 
+    /** Cancels the pending alarm and silences it; the alarm interval still counts from the last stop. */
     fun cancelTask() {
         timer?.cancel()
         timer = null
-        stopMusic()
+        releasePlayer()
     }
 }
 

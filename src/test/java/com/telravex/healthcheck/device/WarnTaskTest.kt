@@ -50,7 +50,9 @@ class WarnTaskTest {
         }
         assertTrue(played.await(5, TimeUnit.SECONDS))
         assertEquals(State.STARTED, players.single().second.state)
+        val lastStop = BpWarnTask.lastStopTime
         BpWarnTask.cancelTask()
         assertEquals(State.END, players.single().second.state)
+        assertEquals(lastStop, BpWarnTask.lastStopTime)
     }
 }
