@@ -66,6 +66,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             vb.privacyTips.text = buildPrivacySpan(this, privacyTips)
             vb.agree.setOnClickListener {
                 dialog.dismiss()
+                timer.cancel()
                 // SDK setup runs only on API 23 and above, but consent is saved on every version.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initSdk()
