@@ -55,7 +55,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(), ItemNavigator<MemberBe
         initBottomClickListener()
         // The header is filled only when a stored user can be read; it is parsed from JSON into
         // MemberBean.
-        context?.getValueFromSp(key = "current_user", default = "")?.let { str ->
+        context?.getValueFromSp(key = "current_user", default = "")?.takeIf { it.isNotEmpty() }?.let { str ->
             val bean = Gson().fromJson(str, MemberBean::class.java)
             // Only sex 0 gets the male icon; every other value gets the female icon.
             if (bean.sex == 0) {
