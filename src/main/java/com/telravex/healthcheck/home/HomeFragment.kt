@@ -167,6 +167,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         initBasePopView(requireContext())
         initAnimator()
         observerLiveData()
+        showSleepStatus()
         //连接上一次连接的设备
         connectLastDevice()
         //是否有体温报警
@@ -241,7 +242,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun initSwitchUserDialog(data: List<MemberBean>?){
-        if (topSwitchDialog!=null) return
+        if (topSwitchDialog!=null) return topSwitchDialog!!.updateData(data)
         topSwitchDialog = TopSwitchUserDialog(requireContext(),data, object : TopSwitchListener{
             //取消时，消失弹窗 topSwitch
             override fun cancel() {
