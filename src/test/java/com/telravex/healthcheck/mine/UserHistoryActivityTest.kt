@@ -10,22 +10,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.LineChart
+import com.google.gson.Gson
 import com.haibin.calendarview.CalendarView
 import com.telravex.healthcheck.R
 import com.telravex.healthcheck.base.saveValueToSp
+import com.telravex.healthcheck.history.HistoryFragment as HistoryTab
+import com.telravex.healthcheck.home.HomeActivity
 import com.telravex.healthcheck.login.PHONE
 import com.telravex.healthcheck.login.remote.EquipmentRepository
 import com.telravex.healthcheck.login.remote.UserRepository
 import com.telravex.healthcheck.mine.activity.UserHistoryActivity
 import com.telravex.healthcheck.mine.bean.MemberBean
-import com.telravex.healthcheck.home.HomeActivity
-import com.telravex.healthcheck.history.HistoryFragment as HistoryTab
-import com.google.gson.Gson
+import com.telravex.healthcheck.mine.fragment.HistoryFragment
 import com.telravex.healthcheck.util.BleManager
 import com.telravex.healthcheck.util.DeviceManager
-import androidx.viewpager2.widget.ViewPager2
-import com.telravex.healthcheck.mine.fragment.HistoryFragment
 import java.lang.ref.WeakReference
 import java.time.Duration
 import java.time.LocalDate
@@ -75,7 +75,6 @@ class UserHistoryActivityTest : ScreenTest() {
         assertTrue(repo.uploadBloodPressMeasureData(subId, "P1", at(today, 9, 0), 121, 79, 70).success)
         app.saveValueToSp("high_temp", 38.0f)
     }
-
 
     private fun open(): UserHistoryActivity {
         val intent = Intent(app, UserHistoryActivity::class.java)
