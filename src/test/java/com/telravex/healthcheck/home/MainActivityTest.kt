@@ -13,10 +13,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import camera.CameraSource
 import com.brirotro.device.ThermometerAdvertiser.advertise
 import com.brirotro.device.ThermometerAdvertiser.patch
+import com.brirotro.model.TemperatureInfo
 import com.brirotro.vdireaderimpl.VDIBleThermometerL
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
@@ -27,6 +30,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.telravex.healthcheck.R
 import com.telravex.healthcheck.base.getValueFromSp
 import com.telravex.healthcheck.base.saveValueToSp
+import com.telravex.healthcheck.databinding.ItemSearchBleBinding
 import com.telravex.healthcheck.device.BleWarnTask
 import com.telravex.healthcheck.home.activity.BleSearchActivity
 import com.telravex.healthcheck.home.bean.BleTempDevice
@@ -34,6 +38,7 @@ import com.telravex.healthcheck.login.PHONE
 import com.telravex.healthcheck.login.ServerTest
 import com.telravex.healthcheck.login.remote.EquipmentRepository
 import com.telravex.healthcheck.login.remote.UserRepository
+import com.telravex.healthcheck.login.vm.UserViewModel
 import com.telravex.healthcheck.mine.activity.SettingActivity
 import com.telravex.healthcheck.mine.activity.UserHistoryActivity
 import com.telravex.healthcheck.mine.bean.MemberBean
@@ -113,7 +118,8 @@ class MainActivityTest : ServerTest() {
 
     private fun open() {
         main = start(MainActivity::class.java).get()
-        until { main.binding.userName.text == "Ann" }
+        val vm = ViewModelProvider(main)[UserViewModel::class.java]
+        until { main.binding.userName.text == "Ann" && vm.tempWarn.value != null }
     }
 
     private fun until(done: () -> Boolean) {
@@ -139,28 +145,26 @@ class MainActivityTest : ServerTest() {
         idle()
     }
 
-    private inline fun <reified T : BasePopupView> popup(activity: Activity = main): T? =
-        activity.findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().firstOrNull()
-
-    private fun layout(activity: Activity) = activity.window.decorView.run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
+    private inline fun <reified T : BasePopupView> popup(): T? =
+        main.findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().firstOrNull()
 
     private fun chooseKind(index: Int) {
         main.binding.addDevice.performClick()
         idle()
-        layout(main)
         popup<BottomEquipmentDialog>()!!.findViewById<RecyclerView>(R.id.rv).getChildAt(index).performClick()
         idle()
     }
 
+    /** The home screen stops while the scanner is in front; the scanner's result comes as it starts again. */
     private fun scanned(request: Intent, text: String) {
+        val home = screens.first().pause().stop()
         val scanner = start(QRBarScanActivity::class.java, request).get()
         val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
         CameraSource.feed(ByteArray(240 * 240) { if (code[it % 240, it / 240]) 0 else -1 }, 240, 240)
         idle()
+        home.restart()
         shadowOf(main).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        home.resume()
         idle()
     }
 
@@ -188,6 +192,12 @@ class MainActivityTest : ServerTest() {
     private fun history(): List<Float> {
         val day = SimpleDateFormat("yyyy-MM-dd").format(ShadowSystem.currentTimeMillis())
         return runBlocking { EquipmentRepository(WeakReference(app)).getTemperatureHistory(memberId, day) }.data.map { it.temperature }
+    }
+
+    /** A reading as the reader hands it to BleManager. */
+    private fun feed(raw: Float, battery: Int = 80) {
+        BleManager.onTemperatureUpdated(TemperatureInfo(sn, raw, battery))
+        idle()
     }
 
     private fun image(view: ImageView) = shadowOf(view.drawable).createdFromResId
@@ -228,20 +238,22 @@ class MainActivityTest : ServerTest() {
         val searchIntent = shadowOf(main).nextStartedActivity
         assertEquals(BleSearchActivity::class.java.name, searchIntent.component!!.className)
 
+        val home = screens.first().pause().stop()
         val search = start(BleSearchActivity::class.java, searchIntent)
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(search.get()).lastRequestedPermission.requestedPermissions[0])
         grant(search.get())
         advertise(app, mac, -60, patch(sn, 36.0f, 90))
         advertise(app, "C0:FF:EE:00:18:0A", -60, patch("T21.00012346", 36.0f, 90))
         idle()
-        layout(search.get())
+        idle()
         val rows = search.get().binding.rv
-        assertEquals(2, rows.childCount)
+        assertEquals(listOf(sn, "T21.00012346"), rows.children.map { DataBindingUtil.getBinding<ItemSearchBleBinding>(it)!!.sn.text.toString() }.toList())
         rows.getChildAt(0).performClick()
         assertTrue(search.get().isFinishing)
         shadowOf(main).clearNextStartedActivities()
         search.pause().stop().destroy()
         screens -= search
+        home.restart().resume()
         idle()
         assertEquals(View.VISIBLE, main.binding.connectStatus.visibility)
 
@@ -340,7 +352,6 @@ class MainActivityTest : ServerTest() {
         reading(36.5f)
         main.binding.warningSetting.performClick()
         until { popup<BottomSettingDialog>() != null }
-        layout(main)
         val dialog = popup<BottomSettingDialog>()!!
         val temp = dialog.findViewById<RangeSeekBar>(R.id.tempSeekBar)
         val time = dialog.findViewById<RangeSeekBar>(R.id.timeSeekBar)
@@ -348,10 +359,10 @@ class MainActivityTest : ServerTest() {
         val ctrl = dialog.findViewById<SwitchCompat>(R.id.ctrl)
         assertFalse(ctrl.isChecked)
         drag(temp, 32f, 42f, 38.02f)
-        drag(time, 1f, 30f, 10.4f)
+        drag(time, 1f, 30f, 29.4f)
         ctrl.performClick()
         click(dialog, R.id.sure)
-        until { runBlocking { users.getUserTempWarn() }.data == UserTempWarn(10, 38.0f) }
+        until { runBlocking { users.getUserTempWarn() }.data == UserTempWarn(29, 38.0f) }
         assertEquals(true, app.getValueFromSp(key = "ble_temp_open_warn", default = false))
         until { app.getValueFromSp(key = "high_temp", default = 0f) == 38.0f }
         reading(37.5f)
@@ -387,5 +398,73 @@ class MainActivityTest : ServerTest() {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(Uri.parse("tel:010-55550100"), dial.data)
         assertNull(popup<BottomCallDialog>())
+    }
+
+    @Test
+    fun readingIsRoundedBeforeTheThresholdAndBatteryIconFollowsTheLevel() {
+        open()
+        val icons = listOf(20 to R.drawable.icon_power_0, 21 to R.drawable.icon_power_1, 40 to R.drawable.icon_power_1,
+            41 to R.drawable.icon_power_2, 61 to R.drawable.icon_power_3, 80 to R.drawable.icon_power_3, 81 to R.drawable.icon_power_4)
+        for ((level, icon) in icons) {
+            feed(37.54f, level)
+            assertEquals(icon, image(main.binding.powerImg))
+        }
+        assertEquals("37.5℃", main.binding.tempData.text.toString())
+        assertEquals(R.drawable.background_temp_normal, image(main.binding.backgroundImg))
+        feed(37.55f)
+        assertEquals("37.6℃", main.binding.tempData.text.toString())
+        assertEquals(R.drawable.background_temp_high, image(main.binding.backgroundImg))
+    }
+
+    @Test
+    fun highReadingWithTheSwitchOffOnlyTurnsTheScreenRed() {
+        open()
+        feed(38.5f)
+        assertEquals(R.drawable.background_temp_high, image(main.binding.backgroundImg))
+        assertNull(popup<WarnDialog>())
+        assertTrue(players.isEmpty())
+    }
+
+    @Test
+    fun disconnectRearmsTheAlarmAtOnce() {
+        app.saveValueToSp("ble_temp_open_warn", true)
+        open()
+        feed(38.5f)
+        click(popup<WarnDialog>(), R.id.sure)
+        feed(38.5f)
+        assertNull(popup<WarnDialog>())
+        BleManager.clear()
+        idle()
+        assertEquals(main.getString(R.string.not_connect), main.binding.deviceIdValue.text.toString())
+        feed(38.5f)
+        assertTrue(popup<WarnDialog>()!!.isShow)
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.STARTED), players.map { it.state })
+    }
+
+    @Test
+    fun scanOfTheCurrentPatchChangesNothingAndASilentSearchedOneOnlyToasts() {
+        open()
+        feed(36.5f)
+        LiveEventBus.get("10013", String::class.java).post(sn)
+        idle()
+        assertEquals(View.GONE, main.binding.connectStatus.visibility)
+        assertEquals(sn, main.binding.deviceIdValue.text.toString())
+        LiveEventBus.get("10013", String::class.java).post("T21.00012346")
+        idle()
+        assertEquals(View.VISIBLE, main.binding.connectStatus.visibility)
+        assertEquals(main.getString(R.string.not_connect), main.binding.deviceIdValue.text.toString())
+        later(61)
+        assertEquals(View.GONE, main.binding.connectStatus.visibility)
+        assertEquals(main.getString(R.string.device_temp_connect_fail2), ShadowToast.getTextOfLatestToast())
+        assertNull(popup<ScanTureResultDialog>())
+    }
+
+    @Test
+    fun searchWithoutLocationPermissionSaysSo() {
+        val search = start(BleSearchActivity::class.java).get()
+        val request = shadowOf(search).lastRequestedPermission
+        search.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { -1 })
+        idle()
+        assertEquals(search.getString(R.string.fine_location_forbidden), ShadowToast.getTextOfLatestToast())
     }
 }
