@@ -351,7 +351,7 @@ class MainActivityTest : ServerTest() {
         pair()
         reading(36.5f)
         main.binding.warningSetting.performClick()
-        until { popup<BottomSettingDialog>() != null }
+        until { (popup<BottomSettingDialog>()?.width ?: 0) > 0 }
         val dialog = popup<BottomSettingDialog>()!!
         val temp = dialog.findViewById<RangeSeekBar>(R.id.tempSeekBar)
         val time = dialog.findViewById<RangeSeekBar>(R.id.timeSeekBar)
