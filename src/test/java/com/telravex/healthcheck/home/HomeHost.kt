@@ -18,7 +18,6 @@ import com.telravex.healthcheck.home.bean.BleTempDevice
 import com.telravex.healthcheck.login.PHONE
 import com.telravex.healthcheck.login.ServerTest
 import com.telravex.healthcheck.login.remote.EquipmentRepository
-import com.telravex.healthcheck.login.remote.UserRepository
 import com.telravex.healthcheck.mine.bean.BleDeviceBean
 import com.telravex.healthcheck.mine.bean.DeviceBean
 import com.telravex.healthcheck.new_.MainActivity
@@ -30,7 +29,6 @@ import com.telravex.healthcheck.util.idle
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -52,13 +50,7 @@ abstract class HomeHost : ServerTest() {
 
     @Before
     fun openHome() {
-        runBlocking {
-            val users = UserRepository(WeakReference(app))
-            users.getVerifyCode(PHONE)
-            users.loginWithVerifyCode(PHONE, server.code(PHONE))
-            members.forEach { users.addSubAccount(it, 1, "1990-01-02", 2) }
-            subId = users.getSubAccount().data.firstOrNull()?.id ?: 0
-        }
+        subId = loginWithMembers(*members.toTypedArray())
         DeviceManager.currentEcgDevice.value = DeviceBean(null)
         DeviceManager.currentO2Device.value = DeviceBean(null)
         DeviceManager.currentBPDevice.value = DeviceBean(null)

@@ -1,7 +1,6 @@
 package com.telravex.healthcheck.login
 
 import com.telravex.healthcheck.login.remote.EquipmentRepository
-import com.telravex.healthcheck.login.remote.UserRepository
 import com.telravex.healthcheck.mine.bean.BloodO2HistoryBean
 import com.telravex.healthcheck.mine.bean.BloodPressureHistory
 import com.telravex.healthcheck.mine.bean.HeartHistoryBean
@@ -29,13 +28,7 @@ class EquipmentRepositoryTest : ServerTest() {
 
     @Before
     fun loginWithMember() {
-        runBlocking {
-            val users = UserRepository(WeakReference(app))
-            users.getVerifyCode(PHONE)
-            users.loginWithVerifyCode(PHONE, server.code(PHONE))
-            users.addSubAccount("Ann", 1, "1990-01-02", 2)
-            subId = users.getSubAccount().data.single().id
-        }
+        subId = loginWithMembers("Ann")
         repo = EquipmentRepository(WeakReference(app))
     }
 

@@ -4,12 +4,9 @@ import android.os.Looper
 import com.brirotro.sdk.VitalClient
 import com.brirotro.sdk.model.DeviceModel
 import com.telravex.healthcheck.base.saveValueToSp
-import com.telravex.healthcheck.login.remote.UserRepository
 import com.telravex.healthcheck.login.vm.EquipmentViewModel
 import com.telravex.healthcheck.util.DeviceManager
-import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,13 +25,7 @@ class EquipmentViewModelTest : ServerTest() {
 
     @Before
     fun loginWithMember() {
-        runBlocking {
-            val users = UserRepository(WeakReference(app))
-            users.getVerifyCode(PHONE)
-            users.loginWithVerifyCode(PHONE, server.code(PHONE))
-            users.addSubAccount("Ann", 1, "1990-01-02", 2)
-            subId = users.getSubAccount().data.single().id
-        }
+        subId = loginWithMembers("Ann")
         vm = EquipmentViewModel(app)
     }
 

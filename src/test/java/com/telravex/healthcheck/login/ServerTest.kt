@@ -3,14 +3,17 @@ package com.telravex.healthcheck.login
 import android.app.Application
 import android.os.Looper
 import com.telravex.healthcheck.login.bean.UserBean
+import com.telravex.healthcheck.login.remote.UserRepository
 import com.telravex.healthcheck.login.vm.UserViewModel
 import com.telravex.healthcheck.net.RetrofitHelper
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
+import java.lang.ref.WeakReference
 
 const val PHONE = "13800000001"
 
@@ -39,6 +42,15 @@ abstract class ServerTest {
             Thread.sleep(5)
         }
         return done
+    }
+
+    /** Logs in by code through the repository (so the token is stored), adds [members]; the first one's id, or 0. */
+    fun loginWithMembers(vararg members: String): Int = runBlocking {
+        val users = UserRepository(WeakReference(app))
+        users.getVerifyCode(PHONE)
+        users.loginWithVerifyCode(PHONE, server.code(PHONE))
+        members.forEach { users.addSubAccount(it, 1, "1990-01-02", 2) }
+        users.getSubAccount().data.firstOrNull()?.id ?: 0
     }
 
     fun UserViewModel.login(phone: String = PHONE): UserBean {
