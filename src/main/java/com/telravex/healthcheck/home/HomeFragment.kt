@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             showBottomDialog()
         }
         fmBinding.userImg.setOnClickListener {
-
+            showSwitchDialog()
         }
         fmBinding.ecgView.showStandard(false)
         vm.status.observe(this) {
@@ -258,6 +258,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
              * 切换用户
              */
             override fun switchUserListener(item: MemberBean) {
+                cUser = item
+                context?.saveValueToSp("current_user", gson.toJson(item))
+                setUser(item)
+                topSwitch!!.dismiss()
             }
         })
         topSwitch = XPopup.Builder(this.context)

@@ -4,17 +4,23 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brirotro.sdk.VitalClient
 import com.brirotro.sdk.model.DeviceModel
+import com.google.gson.Gson
 import com.sleepace.sdk.reston.RestOnHelper
 import com.telravex.healthcheck.R
+import com.telravex.healthcheck.base.getValueFromSp
 import com.telravex.healthcheck.device.BpWarnTask
 import com.telravex.healthcheck.device.EcgWarnTask
 import com.telravex.healthcheck.device.O2WarnTask
+import com.telravex.healthcheck.mine.activity.NewMemberActivity
 import com.telravex.healthcheck.mine.bean.HeartHistoryBean
+import com.telravex.healthcheck.mine.bean.MemberBean
 import com.telravex.healthcheck.util.BeltManager
 import com.telravex.healthcheck.util.DeviceManager
 import com.telravex.healthcheck.util.idle
+import com.telravex.healthcheck.view.TopSwitchUserDialog
 import com.telravex.healthcheck.view.ecg.WarnDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,6 +29,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -32,6 +39,36 @@ class HomeFragmentTest : HomeHost() {
     private fun texts(vararg views: TextView) = views.map { it.text.toString() }
 
     private fun heart() = runBlocking { equipment.getHeartHistory(subId, today).data }
+
+    @Test
+    fun thePhotoOpensTheMemberSwitchWhereANewMemberIsAddedAndChosen() {
+        ui.userImg.performClick()
+        idle()
+        val dialog = home.get().popup<TopSwitchUserDialog>()!!
+        val rv = dialog.findViewById<RecyclerView>(R.id.rv)
+        val names = { (0 until rv.adapter!!.itemCount).map { rv.row(it).findViewById<TextView>(R.id.userName).text.toString() } }
+        assertEquals(listOf("Ann"), names())
+        dialog.findViewById<TextView>(R.id.addMember).performClick()
+        val form = Robolectric.buildActivity(NewMemberActivity::class.java, started(home.get())).setup().get()
+        form.binding.sure.performClick()
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast())
+        form.binding.name.setText("Bob")
+        form.binding.sex.check(form.binding.sex.getChildAt(0).id)
+        form.binding.birthday.text = "1990-01-02"
+        form.binding.relationship.check(form.binding.relationship.getChildAt(1).id)
+        form.binding.sure.performClick()
+        until { form.isFinishing }
+        until { names() == listOf("Ann", "Bob") }
+
+        rv.row(1).performClick()
+        idle()
+        assertFalse(dialog.isShow)
+        val bob = Gson().fromJson(app.getValueFromSp(key = "current_user", default = ""), MemberBean::class.java)
+        assertEquals(listOf("Bob", "Bob"), listOf(ui.userName.text.toString(), bob.userName))
+        connect(2, "O1", "O2Ring", DeviceModel.Checkme_O2)
+        VitalClient.feedO2("O1", 97, 72, 1.5f)
+        until { runBlocking { equipment.getBloodO2History(bob.id, today).data!! }.isNotEmpty() }
+    }
 
     @Test
     fun ecgPatchShowsItsWaveRatesAndLeadOffAndUploadsOnceAMinute() {
