@@ -206,13 +206,7 @@ public final class ApiServer {
     }
 
     private void warn(String getPath, String updatePath, String... fields) {
-        auth(getPath, (f, t, u) -> {
-            Map<String, Object> warn = u.warns.get(getPath);
-            if (warn != null) return warn;
-            warn = new LinkedHashMap<>();
-            for (String field : fields) warn.put(field.split(":")[0], field.endsWith(":f") ? (Object) 0f : (Object) 0);
-            return warn;
-        });
+        auth(getPath, (f, t, u) -> u.warns.get(getPath));
         auth(updatePath, (f, t, u) -> {
             Map<String, Object> warn = new LinkedHashMap<>();
             for (String field : fields) warn.put(field.split(":")[0], value(f, field));

@@ -426,6 +426,21 @@ class MainActivityTest : ServerTest() {
     }
 
     @Test
+    fun anAccountWithoutASavedThresholdUsesTheDefaultOf37_2() {
+        val phone = "13900000002"
+        runBlocking {
+            users.getVerifyCode(phone)
+            users.loginWithVerifyCode(phone, server.code(phone))
+            users.addSubAccount("Cy", 1, "1990-01-02", 2)
+        }
+        main = start(MainActivity::class.java).get()
+        until { main.binding.userName.text == "Cy" }
+        until { feed(38.4f); image(main.binding.backgroundImg) == R.drawable.background_temp_high }
+        feed(37.2f)
+        assertEquals(R.drawable.background_temp_normal, image(main.binding.backgroundImg))
+    }
+
+    @Test
     fun disconnectRearmsTheAlarmAtOnce() {
         app.saveValueToSp("ble_temp_open_warn", true)
         open()

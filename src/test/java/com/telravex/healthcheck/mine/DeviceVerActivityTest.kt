@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.brirotro.model.TemperatureInfo
 import com.brirotro.sdk.VitalClient
 import com.brirotro.sdk.model.Device
@@ -18,6 +19,7 @@ import com.telravex.healthcheck.base.getValueFromSp
 import com.telravex.healthcheck.base.saveValueToSp
 import com.telravex.healthcheck.login.PHONE
 import com.telravex.healthcheck.login.remote.UserRepository
+import com.telravex.healthcheck.login.vm.UserViewModel
 import com.telravex.healthcheck.mine.activity.BleTempVerActivity
 import com.telravex.healthcheck.mine.activity.BpVerActivity
 import com.telravex.healthcheck.mine.activity.ECGVerActivity
@@ -109,19 +111,18 @@ class DeviceVerActivityTest : ScreenTest() {
 
     @Test
     fun ecgScreenShowsThePatchAndSendsItsRanges() {
-        runBlocking { users.updateUserHeartWarn(3, 120, 50, 30, 8) }
         app.saveValueToSp("ecg_open_warn", true)
         connect("E1", DeviceModel.ECGPatch, "1.2.3", 85)
         val screen = Robolectric.buildActivity(ECGVerActivity::class.java).setup().get()
         val b = screen.binding
-        until { b.status.text.toString() == "85%" && b.hrSeekBar.rightSeekBar.progress == 120f }
+        val vm = ViewModelProvider(screen)[UserViewModel::class.java]
+        until { b.status.text.toString() == "85%" && vm.loading.value == false }
         assertEquals(listOf("ECGPatch E1", "1.2.3"), listOf(b.deviceId, b.ver).map { it.text.toString() })
-        assertEquals(listOf(8f, 30f), listOf(b.rrSeekbar.leftSeekBar.progress, b.rrSeekbar.rightSeekBar.progress))
 
-        drag(b.hrSeekBar, 20f, 180f, 130f)
-        until { int("high_ecg_hr") == 130 }
-        assertEquals(50, int("low_ecg_hr"))
-        assertEquals(UserHeartWarn(3, 130, 50, 30, 8), runBlocking { users.getUserHeartWarn() }.data)
+        drag(b.hrSeekBar, 20f, 180f, 120f)
+        until { int("high_ecg_hr") == 120 }
+        assertEquals(20, int("low_ecg_hr"))
+        assertEquals(UserHeartWarn(1, 120, 20, 10, 0), runBlocking { users.getUserHeartWarn() }.data)
 
         b.close.performClick()
         idle()
@@ -186,8 +187,8 @@ class DeviceVerActivityTest : ScreenTest() {
             screens += screen
         }
         val (temp, ecg, o2) = screens.map { it.binding }.let { Triple(it[0] as ActivityBleTempVerBinding, it[1] as ActivityEcgVerBinding, it[2] as ActivityO2VerBinding) }
-        until { temp.timeSeekBar.leftSeekBar.progress == 1f && ecg.rrSeekbar.rightSeekBar.progress == 20f && o2.o2SeekBar.leftSeekBar.progress == 70f }
-        assertEquals(30f, temp.tempSeekBar.leftSeekBar.progress)
-        assertEquals(2f, ecg.rrSeekbar.leftSeekBar.progress)
+        screens.forEach { until { ViewModelProvider(it)[UserViewModel::class.java].loading.value == false } }
+        assertEquals(listOf(30f, 1f, 2f, 60f, 70f), listOf(temp.tempSeekBar.leftSeekBar, temp.timeSeekBar.leftSeekBar,
+            ecg.rrSeekbar.leftSeekBar, ecg.rrSeekbar.rightSeekBar, o2.o2SeekBar.leftSeekBar).map { it.progress })
     }
 }

@@ -123,7 +123,8 @@ public class RangeSeekBar extends View {
         float v = value(e.getX());
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                dragging = twoThumbs && Math.abs(v - right.progress) < Math.abs(v - left.progress) ? right : left;
+                dragging = twoThumbs && (Math.abs(v - right.progress) < Math.abs(v - left.progress)
+                        || left.progress == right.progress && v > right.progress) ? right : left;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (listener != null) listener.onStartTrackingTouch(this, dragging == left);
                 // fall through: the thumb jumps to the touch
