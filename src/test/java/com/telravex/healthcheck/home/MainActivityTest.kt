@@ -427,12 +427,7 @@ class MainActivityTest : ServerTest() {
 
     @Test
     fun anAccountWithoutASavedThresholdUsesTheDefaultOf37_2() {
-        val phone = "13900000002"
-        runBlocking {
-            users.getVerifyCode(phone)
-            users.loginWithVerifyCode(phone, server.code(phone))
-            users.addSubAccount("Cy", 1, "1990-01-02", 2)
-        }
+        loginWithMembers("Cy", phone = "13900000002")
         main = start(MainActivity::class.java).get()
         until { main.binding.userName.text == "Cy" }
         until { feed(38.4f); image(main.binding.backgroundImg) == R.drawable.background_temp_high }

@@ -44,11 +44,11 @@ abstract class ServerTest {
         return done
     }
 
-    /** Logs in by code through the repository (so the token is stored), adds [members]; the first one's id, or 0. */
-    fun loginWithMembers(vararg members: String): Int = runBlocking {
+    /** Logs in by code through the repository (so the token is stored), with [phone], adds [members]; the first one's id, or 0. */
+    fun loginWithMembers(vararg members: String, phone: String = PHONE): Int = runBlocking {
         val users = UserRepository(WeakReference(app))
-        users.getVerifyCode(PHONE)
-        users.loginWithVerifyCode(PHONE, server.code(PHONE))
+        users.getVerifyCode(phone)
+        users.loginWithVerifyCode(phone, server.code(phone))
         members.forEach { users.addSubAccount(it, 1, "1990-01-02", 2) }
         users.getSubAccount().data.firstOrNull()?.id ?: 0
     }
