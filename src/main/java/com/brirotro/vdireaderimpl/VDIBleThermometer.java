@@ -12,6 +12,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.brirotro.model.ChargerInfo;
@@ -342,7 +344,8 @@ public class VDIBleThermometer implements VDICommonBleReader {
                 }
                 // lost threshold reached
                 if (lostThreshold > 0 && tickingNumber >= lostThreshold) {
-                    handleDeviceLost(device.getDeviceId());
+                    // Handed to the main thread, where the scan results also change the device list.
+                    new Handler(Looper.getMainLooper()).post(() -> handleDeviceLost(device.getDeviceId()));
                 }
             }
         });
@@ -899,6 +902,8 @@ public class VDIBleThermometer implements VDICommonBleReader {
         if (bluetoothAdapter != null) {
             viLog.d(TAG, "attempt to stop LE scan");
             if (!bluetoothAdapter.isEnabled()) {
+                // The system has already ended the scan with Bluetooth off.
+                isScanning = false;
                 return;
             }
             bluetoothAdapter.stopLeScan(leScanCallback);
@@ -1189,7 +1194,10 @@ public class VDIBleThermometer implements VDICommonBleReader {
         viLog.d(TAG, "stopDeviceDiscovery() ");
         if (!discoveryActive) return;
         discoveryActive = false;
-        stopLeScan();
+        // With zero or several devices, temperature updating keeps the continuous scan.
+        if (!temperatureUpdating || hasSingleDevice()) {
+            stopLeScan();
+        }
         if (hasSingleDevice()) {
             startAllTimers();
         }
@@ -1207,7 +1215,9 @@ public class VDIBleThermometer implements VDICommonBleReader {
             stopAllTimers();
         } else {
             cancelWakeUpAlarm();
-            stopLeScan();
+            if (!discoveryActive) {
+                stopLeScan();
+            }
         }
     }
 

@@ -118,6 +118,7 @@ public class VDIBleThermometerL extends VDIBleThermometer{
         }
         if(!bluetoothAdapter.isEnabled()){
             viLog.w(TAG, "adapter is disabled");
+            isScanning = false;
             return;
         }
         if(leScanner == null){

@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -31,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.spongycastle.crypto.engines.AESEngine;
 import org.spongycastle.crypto.modes.CCMBlockCipher;
 import org.spongycastle.crypto.params.AEADParameters;
@@ -49,6 +53,7 @@ import java.util.List;
 @Config(instrumentedPackages = "com.brirotro.vdireaderimpl")
 public class VDIBleThermometerTest {
     private static final String SN = "T21.00012345", MAC = "C0:FF:EE:00:18:09";
+    private static final String SN2 = "T21.00012346", MAC2 = "C0:FF:EE:00:18:0A";
     private static final HexFormat HEX = HexFormat.of();
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -72,6 +77,8 @@ public class VDIBleThermometerTest {
     public void patchIsDiscoveredReportsTemperaturesAndIsLostWhenItFallsSilent() {
         reader.startDeviceDiscovery();
         advertise(app, MAC, -60, patch(SN, 36.0f, 90));
+        advertise(app, MAC2, -60, patch(SN2, 36.0f, 90));
+        advertise(app, "C0:FF:EE:00:18:0B", -60, patch("T21.00012347", 36.0f, 90));
         assertEquals(SN, events.discovered.get(0).getSn());
         assertTrue(reader.addPDList(SN));
         reader.startTemperatureUpdate();
@@ -89,6 +96,37 @@ public class VDIBleThermometerTest {
         reader.setLostThreshold(3);
         later(120);
         assertEquals(List.of(SN), events.lost);
+    }
+
+    @Test
+    public void eachModeKeepsTheScanTheOtherNeedsAndScanningStartsAgainAfterBluetoothReturns() {
+        reader.startDeviceDiscovery();
+        reader.startTemperatureUpdate();
+        reader.stopTemperatureUpdate();
+        advertise(app, MAC, -60, patch(SN, 36.0f, 90));
+        advertise(app, MAC2, -60, patch(SN2, 36.0f, 90));
+        assertEquals(2, events.discovered.size());
+        assertTrue(reader.addPDList(SN) && reader.addPDList(SN2));
+        reader.startTemperatureUpdate();
+        reader.stopDeviceDiscovery();
+        later(16);
+        advertise(app, MAC, -60, patch(SN, 36.5f, 80));
+        assertEquals(1, events.temperatures.size());
+
+        // Bluetooth goes off: the host ends the running scans.
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        ShadowBluetoothLeScanner host = Shadow.extract(scanner);
+        for (ShadowBluetoothLeScanner.ScanParams scan : new ArrayList<>(host.getActiveScans())) {
+            scanner.stopScan(scan.scanCallback());
+        }
+        shadowOf(adapter).setEnabled(false);
+        reader.stopTemperatureUpdate();
+        shadowOf(adapter).setEnabled(true);
+        reader.startTemperatureUpdate();
+        later(16);
+        advertise(app, MAC2, -60, patch(SN2, 36.5f, 80));
+        assertEquals(SN2, events.temperatures.get(1).getSn());
     }
 
     @Test
