@@ -75,13 +75,14 @@ class IApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-
+        startedCount++
     }
 
     /**
-     * Set by the latest resume or stop event across all activities, not by one activity.
+     * True from an activity's resume until no activity of the app is started any more.
      */
     var isForeground: Boolean = false
+    private var startedCount = 0
 
     override fun onActivityResumed(activity: Activity) {
         isForeground = true
@@ -91,7 +92,7 @@ class IApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        isForeground = false
+        if (--startedCount == 0) isForeground = false
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

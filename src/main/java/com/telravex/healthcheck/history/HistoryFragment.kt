@@ -55,10 +55,9 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
         immersionBar.titleBar(fmBinding.toolbar)
         immersionBar.init()
 
-        // Requires "current_user" to hold MemberBean JSON. The parsed bean is used below without a
-        // null check.
+        // Requires "current_user" to hold MemberBean JSON; without it the page stays empty.
         val userStr = context?.getValueFromSp(key = "current_user", default = "") as String?
-        val memberBean = Gson().fromJson(userStr, MemberBean::class.java)
+        val memberBean = Gson().fromJson(userStr, MemberBean::class.java) ?: return
 
         val relationship = memberBean.relationship
         val userName = memberBean.userName
@@ -145,7 +144,7 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
         // Observers find pages through the adapter's manager, so pages must be added to that
         // manager for the tag lookup to work.
         val historyFragmentAdapter = HistoryFragmentAdapter(
-            parentFragmentManager,
+            childFragmentManager,
             lifecycle
         )
         fmBinding.vp.adapter = historyFragmentAdapter

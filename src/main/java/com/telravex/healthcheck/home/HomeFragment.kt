@@ -143,10 +143,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             showSwitchDialog()
         }
         fmBinding.ecgView.showStandard(false)
-        vm.status.observe(this) {
+        vm.status.observe(viewLifecycleOwner) {
             context?.showToast(it)
         }
-        equipVm.status.observe(this){
+        equipVm.status.observe(viewLifecycleOwner){
             context?.showToast(it)
         }
         fmBinding.bpStart.setOnClickListener {
@@ -307,7 +307,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         })
 
-        BeltManager.status.observe(this,{
+        BeltManager.status.observe(viewLifecycleOwner,{
             when(it){
                 0 -> {
                     fmBinding.sleepStatusImg.setImageResource(R.drawable.ic_wake)
@@ -364,7 +364,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
 
             //上传
-            equipVm.uploadBloodPressMeasureData(cUser.id,data.deviceName,data.time,sys,dia,heartRate) {}
+            if (::cUser.isInitialized) equipVm.uploadBloodPressMeasureData(cUser.id,data.deviceName,data.time,sys,dia,heartRate) {}
         }else{
             fmBinding.bloodPressureData.text = it["pressure"].toString()
         }
@@ -773,6 +773,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         liveEcgScreen?.destroy()
         topSwitch?.destroy()
         bottomDialog?.destroy()
+        // Made again for the next view.
+        liveEcgScreen = null
+        remover = null
+        topSwitch = null
+        topSwitchDialog = null
+        bottomDialog = null
         LiveEventBus.get("10004", Boolean::class.java).removeObserver(observerBtof)
         LiveEventBus.get("10005", String::class.java).removeObserver(observerLoOf)
         LiveEventBus.get("10014", String::class.java).removeObserver(observerDis)
@@ -819,6 +825,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     //上传心电数据
     private fun uploadEcgData(sampleData: SampleData){
+        if (!::cUser.isInitialized) return
         val userId = cUser.id
         val interval = (System.currentTimeMillis()-ecgLastTime).toDouble()
         if (interval < 1*60*1000 || sampleData.averageRR.toFloat() <= 0f)return
@@ -829,6 +836,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     //上传血氧数据
     private fun uploadBloodO2Data(data:BloodO2Data){
+        if (!::cUser.isInitialized) return
         val userId = cUser.id
         val pr = data.map["pr"] as Int
         val battery = data.map["battery"] as Int

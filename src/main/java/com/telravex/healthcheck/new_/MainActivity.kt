@@ -429,7 +429,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private fun lookHistory() {
         val userObject = getValueFromSp(key = "current_user", default = "") as String
-        val userInfoRb = Gson().fromJson<MemberBean>(userObject,MemberBean::class.java)
+        val userInfoRb = Gson().fromJson<MemberBean>(userObject,MemberBean::class.java) ?: return
         turnTo(UserHistoryActivity::class.java,data = {
             bundleOf(
                 "relationship" to userInfoRb.relationship,
@@ -608,7 +608,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private fun upLoadTempData(temperatureInfo: TemperatureInfo) {
         // cUser is lateinit and is set only from the stored user or the first sub-account. A
-        // reading that arrives before either is set throws.
+        // reading that arrives before either is set is not uploaded.
+        if (!::cUser.isInitialized) return
         equipVm.uploadTempData(
             userSubId = cUser.id,
             deviceNumber = temperatureInfo.sn,

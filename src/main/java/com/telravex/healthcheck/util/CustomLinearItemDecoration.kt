@@ -36,7 +36,7 @@ class CustomLinearItemDecoration(startOffset: Float, endOffset: Float, middleOff
                 // Indexed assignment on Rect calls set(left, top, right, bottom).
                 outRect[dip2px(context, mStartOffset), 0, dip2px(
                     context,
-                    mMiddleOffset / 2
+                    if (parent.adapter?.itemCount == 1) mEndOffset else mMiddleOffset / 2
                 )] = 0
             } else if (parent.getChildAdapterPosition(view) + 1 == parent.adapter?.itemCount) {
                 outRect[dip2px(context, mMiddleOffset / 2), 0, dip2px(

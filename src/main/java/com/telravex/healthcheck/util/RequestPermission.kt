@@ -22,13 +22,13 @@ object RequestPermission {
             ) {
                 operation()
             } else {
-                // Asks only when either permission is missing. Operation then runs from the result
-                // callback, so it may run after this method has returned.
+                // Asks only when either permission is missing. Operation then runs once, from the
+                // combined result, so it may run after this method has returned.
                 permission.requestEach(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
-                ).subscribe {
-                    if (it.granted) {
+                ).all { it.granted }.subscribe { granted ->
+                    if (granted) {
                         operation()
                     } else {
                         // A denial of either permission shows the same fine-location message.
@@ -47,8 +47,8 @@ object RequestPermission {
                 permission.requestEach(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
-                ).subscribe {
-                    if (it.granted) {
+                ).all { it.granted }.subscribe { granted ->
+                    if (granted) {
                         operation()
                     } else {
                         context.showToast(context.getString(R.string.fine_location_forbidden))

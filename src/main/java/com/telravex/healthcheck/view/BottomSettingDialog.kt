@@ -96,6 +96,9 @@ class BottomSettingDialog(
         } else {
             timeSeekBar.setProgress(mTime.toFloat())
         }
+        // The values reported are the ones the bars show, so an unset 0 becomes the bar's minimum.
+        mTemp = result(tempSeekBar.leftSeekBar.progress, 1)
+        mTime = timeSeekBar.leftSeekBar.progress.toInt()
 
         val sure: AppCompatTextView = findViewById<AppCompatTextView>(R.id.sure)
         // Only confirm saves the switch and reports values. Cancel discards them, though mTemp and

@@ -130,16 +130,20 @@ constructor(mContext: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun setProgressWidth(width: Float) {
         pgWidth = width
+        progressPaint.strokeWidth = width
+        backgroundPaint.strokeWidth = width
         invalidate()
     }
 
     fun setProgressBackgroundColor(color: Int) {
         bcColor = color
+        backgroundPaint.color = color
         invalidate()
     }
 
     fun setProgressColor(color: Int) {
         pgColor = color
+        progressPaint.color = color
         invalidate()
     }
 

@@ -101,7 +101,8 @@ class CircleWaveView @JvmOverloads constructor(
                 height / 2f
             )
 
-            //绘制水球的图形
+            //绘制水球的图形 (on its own layer, so DST_OUT erases only the ball)
+            val layer = saveLayer(null, null)
             drawCircle(
                 width / 2f, height / 2f, width / 2f,
                 bgCirclePaint
@@ -112,6 +113,7 @@ class CircleWaveView @JvmOverloads constructor(
 
             //画正弦波
             drawPath(wavePath, wavePaint)
+            restoreToCount(layer)
             //画气泡
             drawPoint(0f,height / 2f,pointPaint)
             // Dots mark the path start, the first control point and the midpoint.

@@ -8,6 +8,7 @@ import com.brirotro.sdk.VitalClient
 import com.brirotro.sdk.model.DeviceModel
 import com.sleepace.sdk.reston.RestOnHelper
 import com.telravex.healthcheck.R
+import com.telravex.healthcheck.app.IApplication
 import com.telravex.healthcheck.databinding.ActivityAgreementBinding
 import com.telravex.healthcheck.util.BeltManager
 import com.telravex.healthcheck.util.BleManager
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,18 @@ class BaseActivityTest {
 
     @After
     fun stop() = bus.clear()
+
+    @Test
+    fun theAppStaysInTheForegroundWhileOneScreenFollowsAnother() {
+        val first = Robolectric.buildActivity(Screen::class.java).setup()
+        val second = Robolectric.buildActivity(Screen::class.java).create().start()
+        first.pause()
+        second.resume()
+        first.stop()
+        assertTrue((app as IApplication).isForeground)
+        second.pause().stop()
+        assertFalse(app.isForeground)
+    }
 
     @Test
     fun bluetoothTurningOffClearsEveryDevice() {

@@ -131,7 +131,7 @@ class HomeFragmentTest : HomeHost() {
 
     @Test
     fun oximeterShowsSpo2AndPulseUploadsAndAlarmsAtTheSetting() {
-        listOf("o2_open_warn" to true, "high_blood_o2" to 90, "blood_o2_interval_time" to 1).forEach { (k, v) -> pref(k, v) }
+        listOf("o2_open_warn" to true, "high_blood_o2" to 90, "blood_o2_interval_time" to 1, "low_ecg_hr" to 50).forEach { (k, v) -> pref(k, v) }
         backdate(O2WarnTask, "lastStopTime", System.currentTimeMillis())
         val oximeter = connect(2, "O1", "O2Ring", DeviceModel.Checkme_O2)
         assertSame(oximeter, DeviceManager.currentO2Device.value!!.device)
@@ -141,6 +141,14 @@ class HomeFragmentTest : HomeHost() {
         assertNull(warning())
         val o2 = { runBlocking { equipment.getBloodO2History(subId, today).data!! } }
         until { o2().isNotEmpty() }
+        VitalClient.feedO2("O1", 90, 70, 1.2f)
+        idle()
+        assertEquals("血氧偏低，请注意！", warning())
+        home.get().popup<WarnDialog>()!!.findViewById<View>(R.id.sure).performClick()
+        VitalClient.feedO2("O1", 90, 70, 1.2f)
+        idle()
+        assertNull("acknowledged within the interval", warning())
+        backdate(O2WarnTask, "lastStopTime", 61_000)
         VitalClient.feedO2("O1", 90, 70, 1.2f)
         idle()
         assertEquals("血氧偏低，请注意！", warning())

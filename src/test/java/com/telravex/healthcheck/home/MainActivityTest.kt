@@ -433,6 +433,22 @@ class MainActivityTest : ServerTest() {
         until { feed(38.4f); image(main.binding.backgroundImg) == R.drawable.background_temp_high }
         feed(37.2f)
         assertEquals(R.drawable.background_temp_normal, image(main.binding.backgroundImg))
+
+        main.binding.warningSetting.performClick()
+        until { (popup<BottomSettingDialog>()?.width ?: 0) > 0 }
+        click(popup<BottomSettingDialog>(), R.id.sure)
+        until { runBlocking { users.getUserTempWarn() }.data == UserTempWarn(1, 32f) }
+    }
+
+    @Test
+    fun anAccountWithoutMembersShowsReadingsAndOpensNoHistory() {
+        loginWithMembers(phone = "13900000003")
+        main = start(MainActivity::class.java).get()
+        until { ViewModelProvider(main)[UserViewModel::class.java].subCountList.value != null }
+        feed(36.5f)
+        assertEquals("36.5℃", main.binding.tempData.text.toString())
+        main.binding.history.performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test
@@ -470,11 +486,17 @@ class MainActivityTest : ServerTest() {
     }
 
     @Test
-    fun searchWithoutLocationPermissionSaysSo() {
-        val search = start(BleSearchActivity::class.java).get()
-        val request = shadowOf(search).lastRequestedPermission
-        search.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { -1 })
-        idle()
-        assertEquals(search.getString(R.string.fine_location_forbidden), ShadowToast.getTextOfLatestToast())
+    fun searchAnswersTheLocationRequestOnce() {
+        bluetooth(false)
+        for ((result, message) in listOf(-1 to R.string.fine_location_forbidden, 0 to R.string.please_check_ble_available)) {
+            ShadowToast.reset()
+            val search = start(BleSearchActivity::class.java).get()
+            val request = shadowOf(search).lastRequestedPermission
+            if (result == 0) shadowOf(app).grantPermissions(*request.requestedPermissions)
+            search.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { result })
+            idle()
+            assertEquals(1, ShadowToast.shownToastCount())
+            assertEquals(search.getString(message), ShadowToast.getTextOfLatestToast())
+        }
     }
 }

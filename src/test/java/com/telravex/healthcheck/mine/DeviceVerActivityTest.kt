@@ -174,6 +174,19 @@ class DeviceVerActivityTest : ScreenTest() {
     }
 
     @Test
+    fun aStoredZeroIsSentAsTheBarShowsIt() {
+        runBlocking { users.updateUserTemp(0, 0f); users.updateUserBloodO2Warn(0, 0) }
+        listOf("ble_temp_open_warn", "o2_open_warn").forEach { app.saveValueToSp(it, true) }
+        val screens = listOf(BleTempVerActivity::class.java, O2VerActivity::class.java).map { Robolectric.buildActivity(it).setup().get() }
+        screens.forEach { until { ViewModelProvider(it)[UserViewModel::class.java].loading.value == false } }
+        val (temp, o2) = screens.map { it.binding }.let { it[0] as ActivityBleTempVerBinding to it[1] as ActivityO2VerBinding }
+        drag(temp.timeSeekBar, 1f, 30f, 25.3f)
+        until { runBlocking { users.getUserTempWarn() }.data == UserTempWarn(25, 30f) }
+        drag(o2.timeSeekBar, 1f, 30f, 15.3f)
+        until { runBlocking { users.getUserBloodO2Warn() }.data == UserBloodO2Warn(15, 70) }
+    }
+
+    @Test
     fun withoutADeviceOrAlarmsTheScreensShowNotConnectedAndTheBarFloors() {
         BleManager.clear()
         listOf(DeviceManager.currentEcgDevice, DeviceManager.currentO2Device, DeviceManager.currentBPDevice).forEach { it.value = DeviceBean(null) }

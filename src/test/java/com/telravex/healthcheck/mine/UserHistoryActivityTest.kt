@@ -199,7 +199,7 @@ class UserHistoryActivityTest : ScreenTest() {
         val calendar = tab.fmBinding.calendar
         until { marks(calendar, today) == setOf(today.dayOfMonth, other.dayOfMonth) }
         choose(calendar, today)
-        val temp = home.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().first { it.arguments!!.getInt("position") == 0 }.fmBinding
+        val temp = tab.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().first { it.arguments!!.getInt("position") == 0 }.fmBinding
         until { temp.times.text.toString() == "1次" }
         assertEquals("38.5℃", temp.bleTep.text.toString())
     }

@@ -159,13 +159,14 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
     fun getHeartHistoryTime(subId: Int, time2: String, callback: () -> Unit) {
         viewModelScope.launch {
             val result1 = request { repository.getHeartHistoryTime(subId, time2) }
-            // A failed request here sets no status and never runs the callback, so the caller gets
-            // no signal.
+            // On failure only status is set.
             if (result1.success) {
                 result1.data?.let {
                     ecgTimeList.value = it
                 }
                 callback()
+            } else {
+                status.value = result1.message
             }
         }
     }
@@ -173,12 +174,14 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
     fun getBloodO2HistoryTime(subId: Int, time2: String, callback: () -> Unit) {
         viewModelScope.launch {
             val result1 = request { repository.getBloodO2HistoryTime(subId, time2) }
-            // A failed request here sets no status and never runs the callback.
+            // On failure only status is set.
             if (result1.success) {
                 result1.data?.let {
                     o2TimeList.value = it
                 }
                 callback()
+            } else {
+                status.value = result1.message
             }
         }
     }

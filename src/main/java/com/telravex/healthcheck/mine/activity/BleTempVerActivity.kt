@@ -171,10 +171,10 @@ class BleTempVerActivity: BaseActivity<ActivityBleTempVerBinding>() {
                 } else {
                     binding.timeSeekBar.setProgress(it.intervalTime.toFloat())
                 }
-                // Fields take the fetched values as they are, zeros included, and later uploads
-                // reuse them.
-                tempWarn = it.temp
-                intervalTime = it.intervalTime
+                // Fields take what the bars show, so a fetched zero becomes the bar's minimum, and
+                // later uploads reuse them.
+                tempWarn = binding.tempSeekBar.leftSeekBar.progress.result(1)
+                intervalTime = binding.timeSeekBar.leftSeekBar.progress.toInt()
             }
         }
     }

@@ -13,6 +13,7 @@ import com.telravex.healthcheck.base.BaseActivity
 import com.telravex.healthcheck.base.getValueFromSp
 import com.telravex.healthcheck.base.log
 import com.telravex.healthcheck.base.saveValueToSp
+import com.telravex.healthcheck.base.showToast
 import com.telravex.healthcheck.databinding.ActivityBpVerBinding
 import com.telravex.healthcheck.device.BpWarnTask
 import com.telravex.healthcheck.login.vm.UserViewModel
@@ -203,6 +204,8 @@ class BpVerActivity : BaseActivity<ActivityBpVerBinding>() {
 
             override fun onError(code: Int, msg: String?) {
                 super.onError(code, msg)
+                loadingView.dismiss()
+                msg?.let { showToast(it) }
             }
 
         })

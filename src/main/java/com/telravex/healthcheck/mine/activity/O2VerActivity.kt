@@ -23,7 +23,7 @@ class O2VerActivity : BaseActivity<ActivityO2VerBinding>() {
     /**
      * Threshold in percent, sent together with intervalTime whenever either slider is released.
      */
-    private var bloodO2: Int = 0
+    private var bloodO2: Int = 70
     private var isOpen: Boolean = false
     private val vm: UserViewModel by viewModels()
 
@@ -164,7 +164,7 @@ class O2VerActivity : BaseActivity<ActivityO2VerBinding>() {
         vm.getUserBloodO2Warn {
             vm.bloodO2Warn.value?.let {
                 // A stored 0 means no threshold has been set, so the slider falls back to its
-                // lower bound of 70. The fields below still take the raw stored values.
+                // lower bound of 70. The fields below take what the sliders show.
                 if (it.bloodOxygen == 0) {
                     binding.o2SeekBar.setProgress(70F)
                 } else {
@@ -176,8 +176,8 @@ class O2VerActivity : BaseActivity<ActivityO2VerBinding>() {
                 } else {
                     binding.timeSeekBar.setProgress(it.intervalTime.toFloat())
                 }
-                bloodO2 = it.bloodOxygen
-                intervalTime = it.intervalTime
+                bloodO2 = binding.o2SeekBar.leftSeekBar.progress.toInt()
+                intervalTime = binding.timeSeekBar.leftSeekBar.progress.toInt()
             }
         }
     }
