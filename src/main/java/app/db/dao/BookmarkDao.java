@@ -37,18 +37,18 @@ public class BookmarkDao extends BaseRepository implements TimestampRepository<B
     }
 
     @Override
-    public List<BookmarkEntity> list(long userId, int status) {
+    public List<BookmarkEntity> list(long userId, int timeType) {
         QueryBuilder<BookmarkEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
 
     @Override
-    public List<BookmarkEntity> list(long userId, int status, int timeType) {
+    public List<BookmarkEntity> list(long userId, int timeType, int year) {
         QueryBuilder<BookmarkEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status),
-                Properties.Year.eq(timeType)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType),
+                Properties.Year.eq(year)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
@@ -122,10 +122,10 @@ public class BookmarkDao extends BaseRepository implements TimestampRepository<B
     }
 
     @Override
-    public List<BookmarkEntity> list(long userId, int timeType, int year, int status) {
+    public List<BookmarkEntity> list(long userId, int timeType, int year, int month) {
         QueryBuilder<BookmarkEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType),
-                Properties.Year.eq(year), Properties.Month.eq(status)));
+                Properties.Year.eq(year), Properties.Month.eq(month)));
         return queryBuilder.list();
     }
 
@@ -142,15 +142,15 @@ public class BookmarkDao extends BaseRepository implements TimestampRepository<B
     }
 
     @Override
-    public BookmarkEntity find(long userId, int timeType, int year, int status, int BookCode,
+    public BookmarkEntity find(long userId, int timeType, int year, int month, int bookCode,
                                   int chapterCode, int totalBookmarks) {
         QueryBuilder<BookmarkEntity> queryBuilder = getDao().queryBuilder();
 
         queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId),
                 Properties.TimeType.eq(timeType),
                 Properties.Year.eq(year),
-                Properties.Month.eq(status),
-                Properties.BookCode.eq(BookCode),
+                Properties.Month.eq(month),
+                Properties.BookCode.eq(bookCode),
                 Properties.ChapterCode.eq(chapterCode),
                 Properties.TotalBookmarks.eq(totalBookmarks))
         );

@@ -114,13 +114,13 @@ public class ChapterDao extends BaseRepository implements RangeRepository<Chapte
     }
 
     @Override
-    public List<ChapterEntity> list(long userId, int timeType, int year, int status) {
+    public List<ChapterEntity> list(long userId, int timeType, int year, int month) {
         QueryBuilder<ChapterEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
                 Properties.UserId.eq(userId),
                 Properties.TimeType.eq(timeType),
                 Properties.Year.eq(year),
-                Properties.Month.eq(status))
+                Properties.Month.eq(month))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();

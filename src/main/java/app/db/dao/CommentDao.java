@@ -35,20 +35,20 @@ public class CommentDao extends BaseRepository implements CommentRepository {
     }
 
     @Override
-    public List<CommentEntity> list(long userId, int status) {
+    public List<CommentEntity> list(long userId, int timeType) {
         QueryBuilder<CommentEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
-                Properties.UserId.eq(userId), Properties.TimeType.eq(status))
+                Properties.UserId.eq(userId), Properties.TimeType.eq(timeType))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
 
     @Override
-    public List<CommentEntity> list(long userId, int status, int timeType) {
+    public List<CommentEntity> list(long userId, int timeType, int year) {
         QueryBuilder<CommentEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
-                Properties.UserId.eq(userId), Properties.TimeType.eq(status), Properties.Year.eq(timeType))
+                Properties.UserId.eq(userId), Properties.TimeType.eq(timeType), Properties.Year.eq(year))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();

@@ -122,10 +122,10 @@ public class DownloadDao extends BaseRepository implements DownloadRepository {
     }
 
     @Override
-    public List<DownloadEntity> list(long userId, int timeType, int year, int status) {
+    public List<DownloadEntity> list(long userId, int timeType, int year, int month) {
         QueryBuilder<DownloadEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType),
-                Properties.Year.eq(year), Properties.Month.eq(status)));
+                Properties.Year.eq(year), Properties.Month.eq(month)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }

@@ -36,20 +36,20 @@ public class FavoriteDao extends BaseRepository implements KeyedRepository<Favor
     }
 
     @Override
-    public List<FavoriteEntity> list(long userId, int status) {
+    public List<FavoriteEntity> list(long userId, int timeType) {
         QueryBuilder<FavoriteEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
-                Properties.UserId.eq(userId), Properties.TimeType.eq(status))
+                Properties.UserId.eq(userId), Properties.TimeType.eq(timeType))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
 
     @Override
-    public List<FavoriteEntity> list(long userId, int status, int timeType) {
+    public List<FavoriteEntity> list(long userId, int timeType, int year) {
         QueryBuilder<FavoriteEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
-                Properties.UserId.eq(userId), Properties.TimeType.eq(status), Properties.Year.eq(timeType))
+                Properties.UserId.eq(userId), Properties.TimeType.eq(timeType), Properties.Year.eq(year))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();

@@ -117,10 +117,10 @@ public class HighlightDao extends BaseRepository implements HighlightRepository 
     }
 
     @Override
-    public List<HighlightEntity> list(long userId, int timeType, int year, int status) {
+    public List<HighlightEntity> list(long userId, int timeType, int year, int month) {
         QueryBuilder<HighlightEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType),
-                Properties.Year.eq(year), Properties.Month.eq(status)));
+                Properties.Year.eq(year), Properties.Month.eq(month)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }

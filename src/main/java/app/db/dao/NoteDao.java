@@ -35,18 +35,18 @@ public class NoteDao extends BaseRepository implements NoteRepository {
     }
 
     @Override
-    public List<NoteEntity> list(long userId, int status) {
+    public List<NoteEntity> list(long userId, int timeType) {
         QueryBuilder<NoteEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
 
     @Override
-    public List<NoteEntity> list(long userId, int status, int timeType) {
+    public List<NoteEntity> list(long userId, int timeType, int year) {
         QueryBuilder<NoteEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status),
-                Properties.Year.eq(timeType)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType),
+                Properties.Year.eq(year)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }

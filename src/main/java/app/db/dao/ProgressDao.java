@@ -35,20 +35,20 @@ public class ProgressDao extends BaseRepository implements ProgressRepository {
     }
 
     @Override
-    public List<ProgressEntity> list(long userId, int status) {
+    public List<ProgressEntity> list(long userId, int timeType) {
         QueryBuilder<ProgressEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
-                Properties.UserId.eq(userId), Properties.TimeType.eq(status))
+                Properties.UserId.eq(userId), Properties.TimeType.eq(timeType))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
 
     @Override
-    public List<ProgressEntity> list(long userId, int status, int timeType) {
+    public List<ProgressEntity> list(long userId, int timeType, int year) {
         QueryBuilder<ProgressEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
-                Properties.UserId.eq(userId), Properties.TimeType.eq(status), Properties.Year.eq(timeType))
+                Properties.UserId.eq(userId), Properties.TimeType.eq(timeType), Properties.Year.eq(year))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();

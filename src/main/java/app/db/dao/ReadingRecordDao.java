@@ -48,11 +48,11 @@ public class ReadingRecordDao extends BaseRepository implements ReadingRecordRep
     }
 
     @Override
-    public List<ReadingRecordEntity> list(long userId, int timeType, int status) {
+    public List<ReadingRecordEntity> list(long userId, int timeType, int year) {
         QueryBuilder<ReadingRecordEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId),
                 Properties.TimeType.eq(timeType),
-                Properties.Year.eq(status))
+                Properties.Year.eq(year))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
@@ -141,13 +141,13 @@ public class ReadingRecordDao extends BaseRepository implements ReadingRecordRep
     }
 
     @Override
-    public List<ReadingRecordEntity> list(long userId, int timeType, int year, int status) {
+    public List<ReadingRecordEntity> list(long userId, int timeType, int year, int month) {
         QueryBuilder<ReadingRecordEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
                 Properties.UserId.eq(userId),
                 Properties.TimeType.eq(timeType),
                 Properties.Year.eq(year),
-                Properties.Month.eq(status))
+                Properties.Month.eq(month))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();

@@ -35,19 +35,19 @@ public class SearchHistoryDao extends BaseRepository implements SearchHistoryRep
     }
 
     @Override
-    public List<SearchHistoryEntity> list(long userId, int status) {
+    public List<SearchHistoryEntity> list(long userId, int timeType) {
         QueryBuilder<SearchHistoryEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType)));
         // No ordering is applied in this class, so rows come back in whatever order the database
         // returns.
         return queryBuilder.list();
     }
 
     @Override
-    public List<SearchHistoryEntity> list(long userId, int status, int timeType) {
+    public List<SearchHistoryEntity> list(long userId, int timeType, int year) {
         QueryBuilder<SearchHistoryEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status),
-                Properties.Year.eq(timeType)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType),
+                Properties.Year.eq(year)));
         return queryBuilder.list();
     }
 

@@ -36,18 +36,18 @@ public class ShelfDao extends BaseRepository implements KeyedRepository<ShelfEnt
     }
 
     @Override
-    public List<ShelfEntity> list(long userId, int status) {
+    public List<ShelfEntity> list(long userId, int timeType) {
         QueryBuilder<ShelfEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
 
     @Override
-    public List<ShelfEntity> list(long userId, int status, int timeType) {
+    public List<ShelfEntity> list(long userId, int timeType, int year) {
         QueryBuilder<ShelfEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status),
-                Properties.Year.eq(timeType)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType),
+                Properties.Year.eq(year)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }

@@ -130,11 +130,11 @@ public class TagDao extends BaseRepository implements TagRepository {
     }
 
     @Override
-    public List<TagEntity> list(long userId, int timeType, int year, int status) {
+    public List<TagEntity> list(long userId, int timeType, int year, int month) {
         QueryBuilder<TagEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
                 Properties.UserId.eq(userId), Properties.TimeType.eq(timeType), Properties.Year.eq(year),
-                Properties.Month.eq(status)));
+                Properties.Month.eq(month)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
