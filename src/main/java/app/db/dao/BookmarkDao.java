@@ -90,20 +90,20 @@ public class BookmarkDao extends BaseRepository implements TimestampRepository<B
     }
 
     @Override
-    public void save(long customerId, BookmarkEntity item) {
+    public void save(long userId, BookmarkEntity item) {
         // A null item is ignored without any write.
         if (item == null) return;
         // search existing
-        BookmarkEntity existingItem = find(customerId, item.getTimeType(), item.getYear(), item.getMonth(),
+        BookmarkEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth(),
                 item.getBookCode(), item.getChapterCode(), item.getTotalBookmarks());
         // The seven fields passed to find form the lookup key. Reusing the found id turns a
         // repeated save into an overwrite instead of a second row.
         if (existingItem == null) {
-            item.setUserId(customerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(customerId, item);
+            update(userId, item);
         }
     }
 
@@ -130,14 +130,14 @@ public class BookmarkDao extends BaseRepository implements TimestampRepository<B
     }
 
     @Override
-    public void update(long ownerId, BookmarkEntity item) {
+    public void update(long userId, BookmarkEntity item) {
         // greenDAO updates by primary key, so an item without an id returns without writing
         // anything.
         if (item == null || item.getId() == null) {
             return;
         }
         // Stamps the owner so the updated row stays attached to the given user.
-        item.setUserId(ownerId);
+        item.setUserId(userId);
         getDao().update(item);
     }
 

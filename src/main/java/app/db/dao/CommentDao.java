@@ -79,18 +79,18 @@ public class CommentDao extends BaseRepository implements CommentRepository {
     }
 
     @Override
-    public void save(long customerId, CommentEntity item) {
+    public void save(long userId, CommentEntity item) {
         if (item == null) return;
         // search existing
-        CommentEntity existingItem = find(customerId, item.getTimeType(), item.getYear(), item.getMonth());
+        CommentEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth());
         // An existing match has its id copied onto the incoming item, so the row is overwritten
         // rather than duplicated.
         if (existingItem == null) {
-            item.setUserId(customerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(customerId, item);
+            update(userId, item);
         }
     }
 

@@ -82,18 +82,18 @@ public class FavoriteDao extends BaseRepository implements KeyedRepository<Favor
     }
 
     @Override
-    public void save(long customerId, FavoriteEntity item) {
+    public void save(long userId, FavoriteEntity item) {
         if (item == null) return;
         // search existing
-        FavoriteEntity existingItem = find(customerId, item.getTimeType(), item.getYear(), item.getMonth());
+        FavoriteEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth());
         // No match means a new row owned by the given user is inserted. A match has its id copied
         // onto the incoming item and goes through update.
         if (existingItem == null) {
-            item.setUserId(customerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(customerId, item);
+            update(userId, item);
         }
     }
 

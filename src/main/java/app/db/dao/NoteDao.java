@@ -72,18 +72,18 @@ public class NoteDao extends BaseRepository implements NoteRepository {
     }
 
     @Override
-    public void save(long ownerId, NoteEntity item) {
+    public void save(long userId, NoteEntity item) {
         if (item == null) return;
         // search existing
-        NoteEntity existingItem = find(ownerId, item.getTimeType(), item.getYear(), item.getMonth());
+        NoteEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth());
         // An existing match gets its id copied onto the incoming item, so the row is overwritten
         // rather than duplicated.
         if (existingItem == null) {
-            item.setUserId(ownerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(ownerId, item);
+            update(userId, item);
         }
     }
 

@@ -80,18 +80,18 @@ public class ProgressDao extends BaseRepository implements ProgressRepository {
     }
 
     @Override
-    public void save(long customerId, ProgressEntity item) {
+    public void save(long userId, ProgressEntity item) {
         if (item == null) return;
         // search existing
-        ProgressEntity existingItem = find(customerId, item.getTimeType(), item.getYear(), item.getMonth());
+        ProgressEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth());
         // When a row with the same four key fields exists, its id is reused so the update
         // overwrites it instead of adding a duplicate.
         if (existingItem == null) {
-            item.setUserId(customerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(customerId, item);
+            update(userId, item);
         }
     }
 

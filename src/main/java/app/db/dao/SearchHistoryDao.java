@@ -70,18 +70,18 @@ public class SearchHistoryDao extends BaseRepository implements SearchHistoryRep
     }
 
     @Override
-    public void save(long customerId, SearchHistoryEntity item) {
+    public void save(long userId, SearchHistoryEntity item) {
         if (item == null) return;
         // search existing
-        SearchHistoryEntity existingItem = find(customerId, item.getTimeType(), item.getYear(), item.getMonth());
+        SearchHistoryEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth());
         // An existing match has its id copied onto the incoming item, so the row is overwritten
         // instead of duplicated.
         if (existingItem == null) {
-            item.setUserId(customerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(customerId, item);
+            update(userId, item);
         }
     }
 

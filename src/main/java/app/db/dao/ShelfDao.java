@@ -72,18 +72,18 @@ public class ShelfDao extends BaseRepository implements KeyedRepository<ShelfEnt
     }
 
     @Override
-    public void save(long customerId, ShelfEntity item) {
+    public void save(long userId, ShelfEntity item) {
         if (item == null) return;
         // search existing
-        ShelfEntity existingItem = find(customerId, item.getTimeType(), item.getYear(), item.getMonth());
+        ShelfEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth());
         // No match means a new row owned by the given user is inserted. A match has its id copied
         // onto the item and goes through update.
         if (existingItem == null) {
-            item.setUserId(customerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(customerId, item);
+            update(userId, item);
         }
     }
 
