@@ -103,17 +103,17 @@ public class CachedPageRepository extends BaseRepository implements Repository<C
     }
 
     @Override
-    public List<CachedPage> listByDateRange(long ownerKey, int p1, int p2) {
-        Date date1 = startDate(p1, p2);
-        Date date2 = endDate(p1, p2);
+    public List<CachedPage> listByDateRange(long ownerKey, int timeType, int year) {
+        Date startDate = startDate(timeType, year);
+        Date endDate = endDate(timeType, year);
 
         QueryBuilder<CachedPage> qb = getPageDao().queryBuilder();
 
         // Both bounds are inclusive.
         qb.where(qb.and(
                 PageDao.Properties.ownerId.eq(ownerKey),
-                PageDao.Properties.dateProperty.ge(date1),
-                PageDao.Properties.dateProperty.le(date2)));
+                PageDao.Properties.dateProperty.ge(startDate),
+                PageDao.Properties.dateProperty.le(endDate)));
         qb.orderDesc(PageDao.Properties.dateProperty);
 
         return qb.list();

@@ -46,8 +46,8 @@ public class SyncRecordRepository extends BaseRepository {
             return;
         }
         // Changes the owner on the caller's own objects before writing.
-        for (SyncRecord i : valueList) {
-            i.setOwnerId(ownerKey);
+        for (SyncRecord record : valueList) {
+            record.setOwnerId(ownerKey);
         }
         // Writes all records in one transaction.
         getSyncDao().insertInTx(valueList);
