@@ -37,18 +37,18 @@ public class BookmarkDao extends BaseRepository implements TimestampRepository<B
     }
 
     @Override
-    public List<BookmarkEntity> list(long userId, int status) {
+    public List<BookmarkEntity> list(long userId, int timeType) {
         QueryBuilder<BookmarkEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
 
     @Override
-    public List<BookmarkEntity> list(long userId, int status, int timeType) {
+    public List<BookmarkEntity> list(long userId, int timeType, int year) {
         QueryBuilder<BookmarkEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status),
-                Properties.Year.eq(timeType)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType),
+                Properties.Year.eq(year)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
@@ -90,20 +90,20 @@ public class BookmarkDao extends BaseRepository implements TimestampRepository<B
     }
 
     @Override
-    public void save(long customerId, BookmarkEntity item) {
+    public void save(long userId, BookmarkEntity item) {
         // A null item is ignored without any write.
         if (item == null) return;
         // search existing
-        BookmarkEntity existingItem = find(customerId, item.getTimeType(), item.getYear(), item.getMonth(),
+        BookmarkEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth(),
                 item.getBookCode(), item.getChapterCode(), item.getTotalBookmarks());
         // The seven fields passed to find form the lookup key. Reusing the found id turns a
         // repeated save into an overwrite instead of a second row.
         if (existingItem == null) {
-            item.setUserId(customerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(customerId, item);
+            update(userId, item);
         }
     }
 
@@ -122,35 +122,35 @@ public class BookmarkDao extends BaseRepository implements TimestampRepository<B
     }
 
     @Override
-    public List<BookmarkEntity> list(long userId, int timeType, int year, int status) {
+    public List<BookmarkEntity> list(long userId, int timeType, int year, int month) {
         QueryBuilder<BookmarkEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType),
-                Properties.Year.eq(year), Properties.Month.eq(status)));
+                Properties.Year.eq(year), Properties.Month.eq(month)));
         return queryBuilder.list();
     }
 
     @Override
-    public void update(long ownerId, BookmarkEntity item) {
+    public void update(long userId, BookmarkEntity item) {
         // greenDAO updates by primary key, so an item without an id returns without writing
         // anything.
         if (item == null || item.getId() == null) {
             return;
         }
         // Stamps the owner so the updated row stays attached to the given user.
-        item.setUserId(ownerId);
+        item.setUserId(userId);
         getDao().update(item);
     }
 
     @Override
-    public BookmarkEntity find(long userId, int timeType, int year, int status, int BookCode,
+    public BookmarkEntity find(long userId, int timeType, int year, int month, int bookCode,
                                   int chapterCode, int totalBookmarks) {
         QueryBuilder<BookmarkEntity> queryBuilder = getDao().queryBuilder();
 
         queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId),
                 Properties.TimeType.eq(timeType),
                 Properties.Year.eq(year),
-                Properties.Month.eq(status),
-                Properties.BookCode.eq(BookCode),
+                Properties.Month.eq(month),
+                Properties.BookCode.eq(bookCode),
                 Properties.ChapterCode.eq(chapterCode),
                 Properties.TotalBookmarks.eq(totalBookmarks))
         );

@@ -35,20 +35,20 @@ public class CommentDao extends BaseRepository implements CommentRepository {
     }
 
     @Override
-    public List<CommentEntity> list(long userId, int status) {
+    public List<CommentEntity> list(long userId, int timeType) {
         QueryBuilder<CommentEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
-                Properties.UserId.eq(userId), Properties.TimeType.eq(status))
+                Properties.UserId.eq(userId), Properties.TimeType.eq(timeType))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
 
     @Override
-    public List<CommentEntity> list(long userId, int status, int timeType) {
+    public List<CommentEntity> list(long userId, int timeType, int year) {
         QueryBuilder<CommentEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
-                Properties.UserId.eq(userId), Properties.TimeType.eq(status), Properties.Year.eq(timeType))
+                Properties.UserId.eq(userId), Properties.TimeType.eq(timeType), Properties.Year.eq(year))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
@@ -79,18 +79,18 @@ public class CommentDao extends BaseRepository implements CommentRepository {
     }
 
     @Override
-    public void save(long customerId, CommentEntity item) {
+    public void save(long userId, CommentEntity item) {
         if (item == null) return;
         // search existing
-        CommentEntity existingItem = find(customerId, item.getTimeType(), item.getYear(), item.getMonth());
+        CommentEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth());
         // An existing match has its id copied onto the incoming item, so the row is overwritten
         // rather than duplicated.
         if (existingItem == null) {
-            item.setUserId(customerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(customerId, item);
+            update(userId, item);
         }
     }
 

@@ -35,18 +35,18 @@ public class NoteDao extends BaseRepository implements NoteRepository {
     }
 
     @Override
-    public List<NoteEntity> list(long userId, int status) {
+    public List<NoteEntity> list(long userId, int timeType) {
         QueryBuilder<NoteEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
 
     @Override
-    public List<NoteEntity> list(long userId, int status, int timeType) {
+    public List<NoteEntity> list(long userId, int timeType, int year) {
         QueryBuilder<NoteEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status),
-                Properties.Year.eq(timeType)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType),
+                Properties.Year.eq(year)));
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
@@ -72,18 +72,18 @@ public class NoteDao extends BaseRepository implements NoteRepository {
     }
 
     @Override
-    public void save(long ownerId, NoteEntity item) {
+    public void save(long userId, NoteEntity item) {
         if (item == null) return;
         // search existing
-        NoteEntity existingItem = find(ownerId, item.getTimeType(), item.getYear(), item.getMonth());
+        NoteEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth());
         // An existing match gets its id copied onto the incoming item, so the row is overwritten
         // rather than duplicated.
         if (existingItem == null) {
-            item.setUserId(ownerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(ownerId, item);
+            update(userId, item);
         }
     }
 

@@ -35,20 +35,20 @@ public class ProgressDao extends BaseRepository implements ProgressRepository {
     }
 
     @Override
-    public List<ProgressEntity> list(long userId, int status) {
+    public List<ProgressEntity> list(long userId, int timeType) {
         QueryBuilder<ProgressEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
-                Properties.UserId.eq(userId), Properties.TimeType.eq(status))
+                Properties.UserId.eq(userId), Properties.TimeType.eq(timeType))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
     }
 
     @Override
-    public List<ProgressEntity> list(long userId, int status, int timeType) {
+    public List<ProgressEntity> list(long userId, int timeType, int year) {
         QueryBuilder<ProgressEntity> queryBuilder = getDao().queryBuilder();
         queryBuilder.where(queryBuilder.and(
-                Properties.UserId.eq(userId), Properties.TimeType.eq(status), Properties.Year.eq(timeType))
+                Properties.UserId.eq(userId), Properties.TimeType.eq(timeType), Properties.Year.eq(year))
         );
         queryBuilder.orderDesc(Properties.Time);
         return queryBuilder.list();
@@ -80,18 +80,18 @@ public class ProgressDao extends BaseRepository implements ProgressRepository {
     }
 
     @Override
-    public void save(long customerId, ProgressEntity item) {
+    public void save(long userId, ProgressEntity item) {
         if (item == null) return;
         // search existing
-        ProgressEntity existingItem = find(customerId, item.getTimeType(), item.getYear(), item.getMonth());
+        ProgressEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth());
         // When a row with the same four key fields exists, its id is reused so the update
         // overwrites it instead of adding a duplicate.
         if (existingItem == null) {
-            item.setUserId(customerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(customerId, item);
+            update(userId, item);
         }
     }
 

@@ -35,19 +35,19 @@ public class SearchHistoryDao extends BaseRepository implements SearchHistoryRep
     }
 
     @Override
-    public List<SearchHistoryEntity> list(long userId, int status) {
+    public List<SearchHistoryEntity> list(long userId, int timeType) {
         QueryBuilder<SearchHistoryEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType)));
         // No ordering is applied in this class, so rows come back in whatever order the database
         // returns.
         return queryBuilder.list();
     }
 
     @Override
-    public List<SearchHistoryEntity> list(long userId, int status, int timeType) {
+    public List<SearchHistoryEntity> list(long userId, int timeType, int year) {
         QueryBuilder<SearchHistoryEntity> queryBuilder = getDao().queryBuilder();
-        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(status),
-                Properties.Year.eq(timeType)));
+        queryBuilder.where(queryBuilder.and(Properties.UserId.eq(userId), Properties.TimeType.eq(timeType),
+                Properties.Year.eq(year)));
         return queryBuilder.list();
     }
 
@@ -70,18 +70,18 @@ public class SearchHistoryDao extends BaseRepository implements SearchHistoryRep
     }
 
     @Override
-    public void save(long customerId, SearchHistoryEntity item) {
+    public void save(long userId, SearchHistoryEntity item) {
         if (item == null) return;
         // search existing
-        SearchHistoryEntity existingItem = find(customerId, item.getTimeType(), item.getYear(), item.getMonth());
+        SearchHistoryEntity existingItem = find(userId, item.getTimeType(), item.getYear(), item.getMonth());
         // An existing match has its id copied onto the incoming item, so the row is overwritten
         // instead of duplicated.
         if (existingItem == null) {
-            item.setUserId(customerId);
+            item.setUserId(userId);
             getDao().insert(item);
         } else {
             item.setId(existingItem.getId());
-            update(customerId, item);
+            update(userId, item);
         }
     }
 
