@@ -638,17 +638,17 @@ public class VDIBleThermometer implements VDICommonBleReader {
             viLog.d(TAG, "scanRecord = " + scanRe + ", address " + d.getAddress());
             String deviceId = "";
             String patchFW = "";
-            String deviceFW = "";
+            String serialHex = "";
             if (scanRe.startsWith("0201040303")) {
-                deviceFW = scanRe.substring(18, 26);
-                deviceId = AdvertisementParser.parseTemperature(deviceFW, false);
+                serialHex = scanRe.substring(18, 26);
+                deviceId = AdvertisementParser.parseSerialNumber(serialHex, false);
             } else if (scanRe.contains(ScanPatterns.NORMAL_PATCH)) {
-                deviceFW = scanRe.substring(48, 56);
-                deviceId = AdvertisementParser.parseTemperature(deviceFW, true);
+                serialHex = scanRe.substring(48, 56);
+                deviceId = AdvertisementParser.parseSerialNumber(serialHex, true);
                 patchFW = "V2.0";
             } else if (scanRe.contains(ScanPatterns.LEGACY_PATCH)) {
-                deviceFW = scanRe.substring(20, 22) + scanRe.substring(26, 30) + scanRe.substring(32, 34);
-                deviceId = AdvertisementParser.parseTemperature(deviceFW, false);
+                serialHex = scanRe.substring(20, 22) + scanRe.substring(26, 30) + scanRe.substring(32, 34);
+                deviceId = AdvertisementParser.parseSerialNumber(serialHex, false);
             }
 
             // Charger records return here, before the discovery step, so a charger is never

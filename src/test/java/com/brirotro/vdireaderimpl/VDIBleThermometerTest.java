@@ -190,7 +190,7 @@ public class VDIBleThermometerTest {
 
     @Test
     public void invertedFieldsDecode() {
-        assertEquals(SN, AdvertisementParser.parseTemperature("49503039", false));
+        assertEquals(SN, AdvertisementParser.parseSerialNumber("49503039", false));
         reader.startDeviceDiscovery();
         advertise(app, MAC, -60, patch(SN, 36.0f, 90));
         reader.addPDList(SN);
