@@ -47,9 +47,9 @@ public class VDIBleThermometerL extends VDIBleThermometer{
         scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
     }
 
-    private ScanFilter replaceSlashes(String s){
+    private ScanFilter serviceUuidFilter(String uuid){
         ScanFilter.Builder builder = new ScanFilter.Builder();
-        builder.setServiceUuid(ParcelUuid.fromString(s), ParcelUuid.fromString(ScanPatterns.SERVICE_UUID_MASK));
+        builder.setServiceUuid(ParcelUuid.fromString(uuid), ParcelUuid.fromString(ScanPatterns.SERVICE_UUID_MASK));
         return builder.build();
     }
 
@@ -87,7 +87,7 @@ public class VDIBleThermometerL extends VDIBleThermometer{
 
             if (hasActive || scanEnabled) {
                 viLog.d(TAG, "lescanner fully scan ");
-                leScanner.startScan(registerScreenReceiver(), scanSettings, scanCallback);
+                leScanner.startScan(buildScanFilters(), scanSettings, scanCallback);
             }else {
                 viLog.d(TAG, "lescanner filter scan ");
                 List<ScanFilter> scanFilters = new ArrayList<>();
@@ -100,7 +100,7 @@ public class VDIBleThermometerL extends VDIBleThermometer{
                 leScanner.startScan(scanFilters, scanSettings, scanCallback);
             }
         }else {
-            leScanner.startScan(registerScreenReceiver(), scanSettings, scanCallback);
+            leScanner.startScan(buildScanFilters(), scanSettings, scanCallback);
         }
         viLog.i(TAG, "attempt to start LE scan");
         isScanning = true;
@@ -163,7 +163,7 @@ public class VDIBleThermometerL extends VDIBleThermometer{
         return result;
     }
 
-    public List<ScanFilter> registerScreenReceiver(){
+    public List<ScanFilter> buildScanFilters(){
         List<ScanFilter> scanFilters = new ArrayList<>();
         ScanFilter.Builder builder = new ScanFilter.Builder();
         byte[] manufacturerData;
@@ -171,15 +171,15 @@ public class VDIBleThermometerL extends VDIBleThermometer{
         builder.setManufacturerData(76, manufacturerData);
         scanFilters.add(builder.build());
 
-        scanFilters.add(replaceSlashes(ScanPatterns.SERVICE_UUID));
+        scanFilters.add(serviceUuidFilter(ScanPatterns.SERVICE_UUID));
 
-        scanFilters.add(replaceSlashes(ScanPatterns.SERVICE_UUID));
+        scanFilters.add(serviceUuidFilter(ScanPatterns.SERVICE_UUID));
 
-        scanFilters.add(replaceSlashes(ScanPatterns.SERVICE_UUID));
+        scanFilters.add(serviceUuidFilter(ScanPatterns.SERVICE_UUID));
 
-        scanFilters.add(replaceSlashes(ScanPatterns.SERVICE_UUID));
+        scanFilters.add(serviceUuidFilter(ScanPatterns.SERVICE_UUID));
 
-        scanFilters.add(replaceSlashes(ScanPatterns.SERVICE_UUID));
+        scanFilters.add(serviceUuidFilter(ScanPatterns.SERVICE_UUID));
 
         return scanFilters;
     }
