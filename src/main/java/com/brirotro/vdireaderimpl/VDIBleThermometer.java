@@ -219,12 +219,12 @@ public class VDIBleThermometer implements VDICommonBleReader {
      * This sets the period and lead time used by both timers. It must run before they are
      * scheduled, as startTemperatureUpdate does.
      */
-    private void applyDeviceTypeTiming(VDIType.DEVICE_TYPE device_type) {
+    private void applyDeviceTypeTiming(VDIType.DEVICE_TYPE deviceType) {
         // the advertisement period depends on the device type
-        if (device_type == VDIType.DEVICE_TYPE.NORMAL) {
+        if (deviceType == VDIType.DEVICE_TYPE.NORMAL) {
             scanPeriod = 16000;
             scanWindowOffset = 2500;
-        } else if (device_type == VDIType.DEVICE_TYPE.CACHED) {
+        } else if (deviceType == VDIType.DEVICE_TYPE.CACHED) {
             scanPeriod = 12000;
             scanWindowOffset = 2500;
         } else {
@@ -266,36 +266,36 @@ public class VDIBleThermometer implements VDICommonBleReader {
         device.getTimer().scheduleAtFixedRate(device.getTimerTask(), delay - scanWindowOffset, scanPeriod);
     }
 
-    private void applyOffset(String deviceId, String scanRecord, ChargerInfo deviceInfo) {
-        float temp = 0.28f;
-        boolean bOffset = true;
+    private void applyOffset(String deviceId, String scanRecord, ChargerInfo chargerInfo) {
+        float offset = 0.28f;
+        boolean hasOffset = true;
 
-        String offset = scanRecord.substring(56, 60);
+        String offsetHex = scanRecord.substring(56, 60);
         // "0000" means no offset is sent. The record keeps the 0.28 default, and nothing is saved,
         // so the stored preference keeps its last value.
-        if (offset.equals("0000")) {
-            bOffset = false;
-            deviceInfo.setOffset(temp);
+        if (offsetHex.equals("0000")) {
+            hasOffset = false;
+            chargerInfo.setOffset(offset);
         }
-        if (bOffset) {
+        if (hasOffset) {
             // The four hex digits are inverted and then read as sign and magnitude in units of
             // 0.0001. For example, "FFF5" inverts to 0x000A = 10, giving 0.001, and "7FF5" inverts
             // to 0x800A = 32778, giving -(32778 - 32768) * 0.0001 = -0.001.
-            temp = Integer.parseInt(offset, 16) ^ 0xFFFF;
-            if (temp >= Math.pow(2, 15)) {
-                temp = 0 - (float) (temp - Math.pow(2, 15)) * 0.0001f;
+            offset = Integer.parseInt(offsetHex, 16) ^ 0xFFFF;
+            if (offset >= Math.pow(2, 15)) {
+                offset = 0 - (float) (offset - Math.pow(2, 15)) * 0.0001f;
             } else {
-                temp = (float) temp * 0.0001f;
+                offset = offset * 0.0001f;
             }
-            viLog.i(TAG, "offset  value is " + temp);
-            CommonFunction.saveFloatPreferenceValue(deviceId + "V200OffsetPrefix", temp);
+            viLog.i(TAG, "offset  value is " + offset);
+            CommonFunction.saveFloatPreferenceValue(deviceId + "V200OffsetPrefix", offset);
 
-            deviceInfo.setOffset(temp);
+            chargerInfo.setOffset(offset);
         }
     }
 
-    private String replaceSlashes(String mac) {
-        return mac.replace("/", ".");
+    private String replaceSlashes(String deviceId) {
+        return deviceId.replace("/", ".");
     }
 
     private void scheduleTemperatureTimer(V200Device device) {
@@ -354,9 +354,9 @@ public class VDIBleThermometer implements VDICommonBleReader {
         // This uses the same alignment as scheduleScanRestart, but the check fires updateOffset
         // after the expected advertisement instead of before it. For example, with 5000 ms elapsed
         // and a 16000 ms period: 11000 + 2500 = 13500 ms.
-        long path = scanPeriod - elapsed % scanPeriod;
-        long delay = (path < scanWindowOffset)
-                ? (path + scanPeriod) : path;
+        long untilNext = scanPeriod - elapsed % scanPeriod;
+        long delay = (untilNext < scanWindowOffset)
+                ? (untilNext + scanPeriod) : untilNext;
 
         device.getSecondTimer().scheduleAtFixedRate(device.getSecondTimerTask(), delay + updateOffset, scanPeriod);
     }
@@ -441,7 +441,7 @@ public class VDIBleThermometer implements VDICommonBleReader {
         if (Build.VERSION.SDK_INT >= 23) {
             viLog.d(TAG, "start Alarm");
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
-                    System.currentTimeMillis() + alarmIntervalMinutes * 60000,
+                    System.currentTimeMillis() + alarmIntervalMinutes * oneMinuteMs,
                     wakeUpIntent);
         }
     }
@@ -510,15 +510,15 @@ public class VDIBleThermometer implements VDICommonBleReader {
             return;
         }
         if (inBackground && temperatureUpdating) {
-            boolean done = false;
+            boolean hasActive = false;
             if (devices.size() > 0) {
                 for (V200Device device : devices) {
                     if (device.isActive()) {
-                        done = true;
+                        hasActive = true;
                     }
                 }
             }
-            if (done) {
+            if (hasActive) {
                 //this forces the discovery callback to be called again device.
                 stopLeScan();
                 startLeScan();
@@ -573,14 +573,14 @@ public class VDIBleThermometer implements VDICommonBleReader {
     /**
      * get device from ArrayList
      *
-     * @param address the device id
+     * @param deviceId the device id
      * @return the V200Device
      */
-    public V200Device getDeviceByAddress(String address) {
+    public V200Device getDeviceById(String deviceId) {
         V200Device result = null;
         if (devices != null && devices.size() > 0) {
             for (int i = 0; i < devices.size(); i++) {
-                if (devices.get(i).getDeviceId().equalsIgnoreCase(address)) {
+                if (devices.get(i).getDeviceId().equalsIgnoreCase(deviceId)) {
                     result = devices.get(i);
                     break;
                 }
@@ -664,21 +664,21 @@ public class VDIBleThermometer implements VDICommonBleReader {
                 if (devices.size() == 0) {
                     registerDiscoveredDevice(d, rssi, scanRe, deviceId, patchFW, typeStr);
                 } else {
-                    // bFound stays true only when no listed device has this id, so each id is
+                    // isNew stays true only when no listed device has this id, so each id is
                     // registered at most once.
-                    boolean bFound = true;
+                    boolean isNew = true;
                     for (V200Device device : devices) {
                         if (device.getDeviceId().equalsIgnoreCase(deviceId)) {
-                            bFound = false;
+                            isNew = false;
                         }
                     }
-                    if (bFound) {
+                    if (isNew) {
                         registerDiscoveredDevice(d, rssi, scanRe, deviceId, patchFW, typeStr);
                     }
                 }
             }
 
-            V200Device device = this.getDeviceByAddress(deviceId);
+            V200Device device = this.getDeviceById(deviceId);
             if (device == null) {
                 viLog.d(TAG, "found exist device null, do not try to set second mac ");
                 return;
@@ -699,14 +699,14 @@ public class VDIBleThermometer implements VDICommonBleReader {
                 if (scanRe.contains(ScanPatterns.NORMAL_PATCH)) {
                     temperature = scanRe.substring(56, 58);
                     // The battery byte is sent inverted. For example, "9b" inverts to 0x64 = 100.
-                    device.setBatteryLevel((int) (Integer.parseInt(temperature, 16) ^ 0xFF));
+                    device.setBatteryLevel(Integer.parseInt(temperature, 16) ^ 0xFF);
                     temperature = scanRe.substring(58, 62);
                     // The temperature is inverted and then scaled by 1/16 degree. For example,
                     // "fdb7" inverts to 0x0248 = 584, and 584 * 0.0625 = 36.5.
                     device.setTemperature((Integer.parseInt(temperature, 16) ^ 0xFFFF) * 0.0625f);
                 } else if (scanRe.contains(ScanPatterns.LEGACY_PATCH)) {
                     temperature = scanRe.substring(54, 56);
-                    device.setBatteryLevel((int) (Integer.parseInt(temperature, 16) ^ 0xFF));
+                    device.setBatteryLevel(Integer.parseInt(temperature, 16) ^ 0xFF);
                     temperature = scanRe.substring(50, 54);
                     device.setTemperature((Integer.parseInt(temperature, 16) ^ 0xFFFF) * 0.0625f);
                 }
@@ -749,10 +749,10 @@ public class VDIBleThermometer implements VDICommonBleReader {
                 if (offset != 0.28f) {
                     device.setOffset(offset);
                 }
-                float rawData =
+                float rawTemperature =
                         device.getTemperature() + device.getCalibration();
 
-                TemperatureInfo info = new TemperatureInfo(deviceId, rawData, device.getBatteryLevel());
+                TemperatureInfo info = new TemperatureInfo(deviceId, rawTemperature, device.getBatteryLevel());
                 info.setMacAddress(address);
                 info.setRSSI(rssi);
                 info.setPatchFW(device.getPatchFirmware());
@@ -817,7 +817,7 @@ public class VDIBleThermometer implements VDICommonBleReader {
 
         // Ids are matched with slashes turned into dots and ignoring case.
         deviceId = replaceSlashes(deviceId);
-        V200Device device = getDeviceByAddress(deviceId);
+        V200Device device = getDeviceById(deviceId);
         // Encrypted devices can only be added through the overload that takes a password.
         if (device == null || device.getDeviceType() == VDIType.DEVICE_TYPE.ENCRYPTED) {
             return false;
@@ -828,7 +828,7 @@ public class VDIBleThermometer implements VDICommonBleReader {
         if (device.getDeviceType() == VDIType.DEVICE_TYPE.CACHED) {
             device.stopTimers();
             if (device.parseRealTemperature(null, -60, null)){
-                device.setPassword("PASSWORD");
+                device.setPassword(ScanPatterns.CACHED_PASSCODE);
                 device.setActive(true);
                 viLog.d(TAG, "addPDList cached device true");
                 return true;
@@ -860,7 +860,7 @@ public class VDIBleThermometer implements VDICommonBleReader {
         }
 
         deviceId = replaceSlashes(deviceId);
-        V200Device device = getDeviceByAddress(deviceId);
+        V200Device device = getDeviceById(deviceId);
         if (device == null) {
             return false;
         }
