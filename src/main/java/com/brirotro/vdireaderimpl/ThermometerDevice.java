@@ -19,23 +19,23 @@ public class ThermometerDevice {
     private TemperatureFilter filter = null;
     private TemperatureCalibrator calibrator = null;
 
-    public ThermometerDevice(String macAddress,String deviceId, long l){
+    public ThermometerDevice(String macAddress,String deviceId, long timestamp){
         altMacAddress = "";
         patchFirmware = "";
         batteryLevel = 100;
         this.macAddress = macAddress;
         this.deviceId = deviceId;
         this.filter = new TemperatureFilter();
-        this.filter.setTimestamp(l);
+        this.filter.setTimestamp(timestamp);
         this.calibrator = new TemperatureCalibrator();
-        this.calibrator.setTimestamp(l);
+        this.calibrator.setTimestamp(timestamp);
         this.firstUpdate = true;
     }
 
     private void resetFiltersIfStale(float temp, long now) {
         float latestValue = this.filter.getLatestTemperature(this.deviceId);
-        long tt = now - this.filter.getLatestTime(this.deviceId);
-        if (tt > 0 && tt < 3600000 && temp > 33.0f && latestValue > 33.0f) {
+        long sinceLatest = now - this.filter.getLatestTime(this.deviceId);
+        if (sinceLatest > 0 && sinceLatest < 3600000 && temp > 33.0f && latestValue > 33.0f) {
             this.filter.reset(this.deviceId);
             this.calibrator.reset(this.deviceId);
         }
@@ -87,8 +87,8 @@ public class ThermometerDevice {
         this.calibrator.setTimestamp(timestamp);
     }
 
-    public void processAdvertisement(String rssiaddr, float rssi, final VDICommonBleListener listener) {
-        this.calibrator.processAdvertisement(rssiaddr, rssi, listener);
+    public void processAdvertisement(String sn, float temperature, final VDICommonBleListener listener) {
+        this.calibrator.processAdvertisement(sn, temperature, listener);
     }
 
     public void setTimer(final Timer timer) {

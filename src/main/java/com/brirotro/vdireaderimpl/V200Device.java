@@ -17,8 +17,8 @@ public class V200Device extends ThermometerDevice{
     private float lastTemp;
     public boolean patchMissing;
 
-    public V200Device(String macAddress, String deviceId, long l) {
-        super(macAddress, deviceId, l);
+    public V200Device(String macAddress, String deviceId, long timestamp) {
+        super(macAddress, deviceId, timestamp);
         rawData = "";
         password = "";
         elapsedTime = -1;
@@ -27,26 +27,25 @@ public class V200Device extends ThermometerDevice{
         patchMissing = false;
     }
 
-    private boolean parseChargerInfo(String macAddress, int rssi, String iv, String temperatureData, VDICommonBleListener listener) {
+    private boolean parseChargerInfo(String macAddress, int rssi, String serialHex, String temperatureData, VDICommonBleListener listener) {
         boolean res = true;
 
         float offset = 0.28f;
 
         int lowBattery = Integer.parseInt(temperatureData.substring(4, 6), 16);
-        String bgFW = "" + Integer.parseInt(temperatureData.substring(6, 7), 16) + "." + Integer.parseInt(temperatureData.substring(7, 8), 16);
-        VDIType.CHARGER_BATTERY_STATUS charger_battery_status = VDIType.CHARGER_BATTERY_STATUS.NORMAL;
+        String chargerFirmware = "" + Integer.parseInt(temperatureData.substring(6, 7), 16) + "." + Integer.parseInt(temperatureData.substring(7, 8), 16);
+        VDIType.CHARGER_BATTERY_STATUS chargerBatteryStatus = VDIType.CHARGER_BATTERY_STATUS.NORMAL;
         if (lowBattery == 1) {
-            charger_battery_status = VDIType.CHARGER_BATTERY_STATUS.LOW;
+            chargerBatteryStatus = VDIType.CHARGER_BATTERY_STATUS.LOW;
         }
 
         if (!temperatureData.substring(0, 4).equalsIgnoreCase("ffff")) {
-            int m = Integer.parseInt(temperatureData.substring(0, 4), 16);
-            if (m >= Math.pow(2.0, 15.0)) {
-                double v = m;
-                offset = (float) (v - Math.pow(2.0, 15.0)) * 0.0001f;
+            int rawOffset = Integer.parseInt(temperatureData.substring(0, 4), 16);
+            if (rawOffset >= Math.pow(2.0, 15.0)) {
+                offset = (float) (rawOffset - Math.pow(2.0, 15.0)) * 0.0001f;
                 offset = 0.0f - offset;
             } else {
-                offset = (float) m * 0.0001f;
+                offset = (float) rawOffset * 0.0001f;
             }
             viLog.d("@@@Device", deviceId + " offset  value is " + offset);
             setOffset(offset);
@@ -55,7 +54,7 @@ public class V200Device extends ThermometerDevice{
         }
 
         if (isActive()) {
-            ChargerInfo chargerInfo = new ChargerInfo(deviceId, bgFW, charger_battery_status, offset);
+            ChargerInfo chargerInfo = new ChargerInfo(deviceId, chargerFirmware, chargerBatteryStatus, offset);
             chargerInfo.setMacAddress(macAddress);
             chargerInfo.setRSSI(rssi);
             listener.onChargerInfoUpdate(chargerInfo);
@@ -64,7 +63,7 @@ public class V200Device extends ThermometerDevice{
         return res;
     }
 
-    private boolean parseTemperatureInfo(String iv, String temperatureData) {
+    private boolean parseTemperatureInfo(String serialHex, String temperatureData) {
         boolean res = true;
 
         float ftemp = 0.0625f * (float) Integer.parseInt(temperatureData.substring(0, 4), 16);
@@ -109,8 +108,8 @@ public class V200Device extends ThermometerDevice{
         this.password = passcode;
     }
     
-    private static long calcHistoryTime(long l, int history5MinOffset, int historyMinuteOffset) {
-        return l - (history5MinOffset - 1) * 50 * 60 - (historyMinuteOffset - 1) * 300;
+    private static long calcHistoryTime(long relativeTime, int history5MinOffset, int historyMinuteOffset) {
+        return relativeTime - (history5MinOffset - 1) * 50 * 60 - (historyMinuteOffset - 1) * 300;
     }
     
     public boolean parseRealTemperature(String macAddress, int rssi, final VDICommonBleListener listener) {
@@ -118,10 +117,10 @@ public class V200Device extends ThermometerDevice{
             return false;
         }
         boolean res = true;
-        int lengthKey = (Integer.parseInt(rawData.substring(14, 16), 16) - 1 - 4 - 1) * 2;
+        int ciphertextLength = (Integer.parseInt(rawData.substring(14, 16), 16) - 1 - 4 - 1) * 2;
         int index = Integer.parseInt(rawData.substring(26, 28), 16);
         String indexHex = rawData.substring(26, 28);
-        String key = this.rawData.substring(18, 26);
+        String serialHex = this.rawData.substring(18, 26);
         String nonce;
         String ciphertext;
         if (index == 255) {
@@ -129,10 +128,10 @@ public class V200Device extends ThermometerDevice{
             ciphertext = rawData.substring(42, 62);
         } else {
             nonce = rawData.substring(6, 16) + ScanPatterns.HISTORY_NONCE_FILL + indexHex;
-            ciphertext = rawData.substring(28, lengthKey + 28);
+            ciphertext = rawData.substring(28, ciphertextLength + 28);
         }
         String aad = rawData.substring(10, 26);
-        String plaintext = CcmDecryptor.decrypt(ScanPatterns.CACHED_PASSCODE, key, nonce, aad, ciphertext, 4);
+        String plaintext = CcmDecryptor.decrypt(ScanPatterns.CACHED_PASSCODE, serialHex, nonce, aad, ciphertext, 4);
         if (plaintext == "-1") {
             viLog.d("@@@Device", "decrypt false");
             return false;
@@ -142,9 +141,9 @@ public class V200Device extends ThermometerDevice{
         long currentTimeMillis = System.currentTimeMillis();
         if (isActive() && ((currentTimeMillis - getSyncTime()) / 1000) > 2) {
             float ftemp = 0.0625f * (float) Integer.parseInt(plaintext.substring(0, 4), 16);
-            int i = Integer.parseInt(plaintext.substring(0, 4), 16);
-            if (i >= 61440) {
-                int j = 65535 - (i & 65535);
+            int rawTemp = Integer.parseInt(plaintext.substring(0, 4), 16);
+            if (rawTemp >= 61440) {
+                int j = 65535 - (rawTemp & 65535);
                 ftemp = -0.0625f * (float) (j + 1);
             }
             float calibratedTemp = ftemp + CommonFunction.getFloatPreferenceValue(deviceId + "V200OffsetPrefix", 0.28f);
@@ -176,17 +175,17 @@ public class V200Device extends ThermometerDevice{
 
                 //for first temp
                 index5Min = 1;
-                int mTemp = Integer.parseInt(plaintext.substring(4, 8), 16);
-                float temperature = mTemp * 0.0625f;
-                if (mTemp >= 61440) {
-                    int temp = 65535 - (mTemp & 65535);
+                int rawFirstTemp = Integer.parseInt(plaintext.substring(4, 8), 16);
+                float temperature = rawFirstTemp * 0.0625f;
+                if (rawFirstTemp >= 61440) {
+                    int temp = 65535 - (rawFirstTemp & 65535);
                     temperature = -0.0625f * (float) (temp + 1);
                 }
                 float calibratedCacheTemp = temperature + CommonFunction.getFloatPreferenceValue(deviceId + "V200OffsetPrefix", 0.28f);
                 cacheTempDataArrayList.add(new CacheTempData(deviceId, calibratedCacheTemp, calibratedCacheTemp, calcHistoryTime(relativeTime, index, index5Min), patchFirmware, batteryLevel, macAddress, rssi, VDIType.FRAME_STATUS.HISTORY));
 
                 //for continuous five min value
-                for (int c = index1Min; c < lengthKey / 2 - 4 - 2; c++) {
+                for (int c = index1Min; c < ciphertextLength / 2 - 4 - 2; c++) {
                     int position = (c - 2) * 2;
                     int tempData = Integer.parseInt(plaintext.substring(position + 8, position + 8 + 2), 16);
                     if (tempData > 127) tempData -= 256;
@@ -217,13 +216,13 @@ public class V200Device extends ThermometerDevice{
             return false;
         }
 
-        String key2 = rawData.substring(18, 26);
-        String decrypt = CcmDecryptor.decrypt(password, key2, rawData.substring(6, 10) + rawData.substring(10, 16) + rawData.substring(26, 42), rawData.substring(10, 26), rawData.substring(42, 62), 4);
-        if (decrypt == "-1") {
+        String serialHex = rawData.substring(18, 26);
+        String plaintext = CcmDecryptor.decrypt(password, serialHex, rawData.substring(6, 10) + rawData.substring(10, 16) + rawData.substring(26, 42), rawData.substring(10, 26), rawData.substring(42, 62), 4);
+        if (plaintext == "-1") {
             viLog.d("@@@Device", "decrypt compenTemp fail");
             return false;
         } else if (rawData.substring(10, 14).equalsIgnoreCase("")) {
-            return this.parseChargerInfo(macAddress, rssi, key2, decrypt, listener);
+            return this.parseChargerInfo(macAddress, rssi, serialHex, plaintext, listener);
         } else {
             viLog.d("@@@Device", "not compenTemp message");
             return false;
@@ -252,30 +251,30 @@ public class V200Device extends ThermometerDevice{
             return false;
         }
 
-        String key = rawData.substring(18, 26);
-        String encryptdata = rawData.substring(6, 16)  + rawData.substring(26, 42);
-        String iv = rawData.substring(10, 26);
-        String tagdata = rawData.substring(42, 62);
+        String serialHex = rawData.substring(18, 26);
+        String nonce = rawData.substring(6, 16)  + rawData.substring(26, 42);
+        String aad = rawData.substring(10, 26);
+        String ciphertext = rawData.substring(42, 62);
 
-        String decrypt = CcmDecryptor.decrypt(passcode, key, encryptdata, iv, tagdata, 4);
-        if (decrypt == "-1" && (passcode.contains("") || passcode.contains("1"))) {
-            decrypt = CcmDecryptor.decrypt(passcode.contains("")? passcode.replace("", "1") : passcode.replace("1", ""), key, encryptdata, iv, tagdata, 4);
+        String plaintext = CcmDecryptor.decrypt(passcode, serialHex, nonce, aad, ciphertext, 4);
+        if (plaintext == "-1" && (passcode.contains("") || passcode.contains("1"))) {
+            plaintext = CcmDecryptor.decrypt(passcode.contains("")? passcode.replace("", "1") : passcode.replace("1", ""), serialHex, nonce, aad, ciphertext, 4);
         }
-        if (decrypt == "-1") {
+        if (plaintext == "-1") {
             return false;
         } else if (this.rawData.substring(10, 14).equalsIgnoreCase("0918")) {
-            return this.parseTemperatureInfo(key, decrypt);
+            return this.parseTemperatureInfo(serialHex, plaintext);
         } else {
             return res;
         }
     }
 
     public boolean decryptStoredData() {
-        String mPassword = getPassword();
-        if (mPassword.isEmpty()) {
+        String password = getPassword();
+        if (password.isEmpty()) {
             return false;
         }
 
-        return decryptAndParse(mPassword);
+        return decryptAndParse(password);
     }
 }
