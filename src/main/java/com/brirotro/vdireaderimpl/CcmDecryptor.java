@@ -15,23 +15,22 @@ import org.spongycastle.crypto.params.KeyParameter;
 public class CcmDecryptor {
     private static final String TAG = "@@@VDISecurity";
 
-    public static String decrypt(String passcode, String deviceMac, String sendNonce, String aad, String data, int tagLength) {
-        byte[] keybyte = deriveKey(passcode, deviceMac, tagLength);
+    public static String decrypt(String passcode, String serialHex, String sendNonce, String aad, String data, int tagLength) {
+        byte[] key = deriveKey(passcode, serialHex, tagLength);
         if (tagLength != 4) {
-            keybyte = toHex(keybyte).toUpperCase().getBytes();
+            key = toHex(key).toUpperCase().getBytes();
         }
         byte[] nonce = hexToBytes(sendNonce);
-        byte[] aadbyte = hexToBytes(aad);
-        byte[] plaindata = hexToBytes(data);
+        byte[] aadBytes = hexToBytes(aad);
+        byte[] ciphertext = hexToBytes(data);
 
         int maclen = tagLength == 8 ? 64 : 32;
-        AEADParameters params = new AEADParameters(new KeyParameter(keybyte), maclen, nonce, aadbyte);
-        byte[] temp = plaindata;
-        CCMBlockCipher encCipher = new CCMBlockCipher(new AESEngine());
-        encCipher.init(false, params);
-        byte[] buf = new byte[encCipher.getOutputSize(temp.length)];
+        AEADParameters params = new AEADParameters(new KeyParameter(key), maclen, nonce, aadBytes);
+        CCMBlockCipher cipher = new CCMBlockCipher(new AESEngine());
+        cipher.init(false, params);
+        byte[] buf = new byte[cipher.getOutputSize(ciphertext.length)];
         try {
-            encCipher.processBytes(temp, 0, temp.length, buf, 0);
+            cipher.processBytes(ciphertext, 0, ciphertext.length, buf, 0);
         } catch (DataLengthException e){
             viLog.d(TAG, e.getMessage());
             return "-1";
@@ -41,7 +40,7 @@ public class CcmDecryptor {
         }
 
         try {
-            encCipher.doFinal(buf, 0);
+            cipher.doFinal(buf, 0);
 
         } catch (IllegalStateException e){
             viLog.d(TAG, e.getMessage());
@@ -51,11 +50,9 @@ public class CcmDecryptor {
             return "-1";
         }
 
-        toHex(encCipher.getMac());
+        toHex(cipher.getMac());
 
-        String clearData = new String(toHex(buf));
-
-        return clearData;
+        return new String(toHex(buf));
     }
 
     public static String toHex(byte[] bytes) {
@@ -82,25 +79,25 @@ public class CcmDecryptor {
         return buffer;
     }
 
-    private static byte[] deriveKey(String passcode, String deviceMac, int tagLength) {
+    private static byte[] deriveKey(String passcode, String serialHex, int tagLength) {
         byte[] digest = passcode.getBytes();
-        byte[] deviceMacByte = hexToBytes(deviceMac);
+        byte[] serialBytes = hexToBytes(serialHex);
         byte[] derivePwd = new byte[12];
         for (int i = 0; i < 8; i++) {
             derivePwd[i] = digest[i];
         }
         for (int i = 8; i < 12; i++) {
-            derivePwd[i] = deviceMacByte[i - 8];
+            derivePwd[i] = serialBytes[i - 8];
         }
-        MessageDigest alga = null;
+        MessageDigest sha256 = null;
         try {
-            alga = MessageDigest.getInstance("SHA-256");
+            sha256 = MessageDigest.getInstance("SHA-256");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        alga.update(derivePwd);
+        sha256.update(derivePwd);
 
-        digest = alga.digest();
+        digest = sha256.digest();
         if (tagLength == 4) {
             byte[] cipherKey = new byte[16];
             for (int i = 0; i < 16; i++) {
@@ -108,10 +105,10 @@ public class CcmDecryptor {
             }
             return cipherKey;
         }
-        byte[] cipherKey_2 = new byte[8];
+        byte[] cipherKey = new byte[8];
         for (int i = 0; i < 8; i++) {
-            cipherKey_2[i] = digest[i];
+            cipherKey[i] = digest[i];
         }
-        return cipherKey_2;
+        return cipherKey;
     }
 }
