@@ -95,8 +95,8 @@ public class V200Device extends ThermometerDevice{
     public void setTimestamp(long timestamp){
         super.setTimestamp(timestamp);
         if(elapsedTime != -1) {
-            long secDiff = (System.currentTimeMillis() - timestamp) / VDIBleThermometer.scanPeriod;
-            elapsedTime += secDiff;
+            long periodsPassed = (System.currentTimeMillis() - timestamp) / VDIBleThermometer.scanPeriod;
+            elapsedTime += periodsPassed;
         }
     }
 
