@@ -113,9 +113,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private lateinit var ecgDialog: BasePopupView
     private lateinit var o2Dialog: BasePopupView
     private lateinit var bpDialog: BasePopupView
-    private lateinit var observerDis: Observer<String>
-    private lateinit var observerBtof: Observer<Boolean>
-    private lateinit var observerLoOf: Observer<String>
+    private lateinit var tempDisconnectObserver: Observer<String>
+    private lateinit var bluetoothStateObserver: Observer<Boolean>
+    private lateinit var locationOffObserver: Observer<String>
     private lateinit var observerBodyTemp: Observer<TemperatureInfo>
     private lateinit var observerEcgData: Observer<SampleData>
     private lateinit var observerO2Data: Observer<BloodO2Data>
@@ -270,14 +270,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     //上传腰带历史数据
-    private fun uploadHistory(first: HistoryData){
+    private fun uploadHistory(historyData: HistoryData){
         val deviceName = BeltManager.currentDevice.value?.device?.deviceName ?: return
         val currentTime = System.currentTimeMillis()
-        val report = gson.toJson(first)
-        val startTime = first.summary.startTime
+        val report = gson.toJson(historyData)
+        val startTime = historyData.summary.startTime
         //每条记录间隔60秒
         var endTime = startTime
-        for (humidity in first.detail.humidity){
+        for (humidity in historyData.detail.humidity){
             endTime += 60
         }
         equipVm.uploadBeltMeasureData(cUser.id,deviceName,currentTime,report,startTime,endTime) {}
@@ -334,11 +334,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     //接收上传血压测量的结果
-    internal fun receiveBpData(it:Map<String,Any>) {
+    internal fun receiveBpData(result:Map<String,Any>) {
         fmBinding.bpStart.text = getString(R.string.measuring)
-        if (it["action"].toString() == "ONLINE_RESULT_BP"){
+        if (result["action"].toString() == "ONLINE_RESULT_BP"){
             fmBinding.bpStart.text = getString(R.string.start_check)
-            val data = it["data"] as SampleData
+            val data = result["data"] as SampleData
             val extra = data.extras
             val sys =extra["sys"] as Int
             val dia = extra["dia"] as Int
@@ -366,7 +366,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             //上传
             if (::cUser.isInitialized) equipVm.uploadBloodPressMeasureData(cUser.id,data.deviceName,data.time,sys,dia,heartRate) {}
         }else{
-            fmBinding.bloodPressureData.text = it["pressure"].toString()
+            fmBinding.bloodPressureData.text = result["pressure"].toString()
         }
     }
 
@@ -520,29 +520,29 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun observerLiveData(){
         //监听android系统蓝牙开启状态
-        observerBtof = Observer<Boolean> {
+        bluetoothStateObserver = Observer<Boolean> {
             fmBinding.temperatureData.text = "---"
             fmBinding.bmpData.text = "---"
             fmBinding.bloodOxygenData.text = "---"
             fmBinding.heartRateData.text = "---"
             fmBinding.bloodPressureData.text = "---"
         }
-        LiveEventBus.get("10004", Boolean::class.java).observeForever(observerBtof)
+        LiveEventBus.get("10004", Boolean::class.java).observeForever(bluetoothStateObserver)
         //蓝牙定位是否打开
-        observerLoOf = Observer<String> {
+        locationOffObserver = Observer<String> {
             fmBinding.temperatureData.text = "---"
             context?.showToast("手机定位已被关闭")
         }
-        LiveEventBus.get("10005", String::class.java).observeForever(observerLoOf)
+        LiveEventBus.get("10005", String::class.java).observeForever(locationOffObserver)
 
         //体温贴
-        observerDis = Observer<String> {
+        tempDisconnectObserver = Observer<String> {
             //清除体温贴接收的sn
             BleManager.reader.removePDList(it)
             BleManager.currentDevice.value = BleTempDevice(null, "", 0)
             fmBinding.temperatureData.text = "---"
         }
-        LiveEventBus.get("10014", String::class.java).observeForever(observerDis)
+        LiveEventBus.get("10014", String::class.java).observeForever(tempDisconnectObserver)
         //发送连接指令
         observer("10112", Device::class.java){ device ->
             context?.let {
@@ -644,8 +644,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         observerBleTemp()
     }
 
-    private fun initEcgRelate(it: Device?){
-        it?.let {ecg->
+    private fun initEcgRelate(device: Device?){
+        device?.let {ecg->
             connectEcgTime = System.currentTimeMillis()
             if (ecg.model == DeviceModel.Checkme_O2 || ecg.model == DeviceModel.BP5S) return
             fmBinding.heartRateData.text = "0"
@@ -665,13 +665,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * 心电弹窗报警
      */
     private fun showEcgDialog(sampleData: SampleData){
-        val ecbWarnOpen:Boolean = context?.getValueFromSp("ecg_open_warn", false) ?: false
+        val ecgWarnOpen:Boolean = context?.getValueFromSp("ecg_open_warn", false) ?: false
         val ecgHighHr= context?.getValueFromSp("high_ecg_hr", 0) ?: 0
         val ecgLowHr = context?.getValueFromSp("low_ecg_hr", 0) ?: 0
         val ecgHighRr = context?.getValueFromSp("high_ecg_rr", 0) ?: 0
         val ecgLowRr = context?.getValueFromSp("low_ecg_rr", 0) ?: 0
         val interval = context?.getValueFromSp("ecg_interval_time", 1) ?: 1
-        if(!ecbWarnOpen)return
+        if(!ecgWarnOpen)return
         //上一次停止1分钟后
         if (sampleData.time-connectEcgTime<=60000L) return
         if (sampleData.time-EcgWarnTask.lastStopTime <= interval*60000L) return
@@ -685,12 +685,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     /**
      * 血氧给报警
      */
-    private fun showO2WarnDialog(o2:Int,it:BloodO2Data){
+    private fun showO2WarnDialog(o2:Int,o2Data:BloodO2Data){
         val o2High= context?.getValueFromSp("high_blood_o2", 0) ?: 0
         val interval = context?.getValueFromSp("blood_o2_interval_time", 1) ?: 1
-        val ecbWarnOpen = context?.getValueFromSp("o2_open_warn", false) ?: false
-        if (!ecbWarnOpen)return
-        val data = it.map["data"] as VitalData
+        val o2WarnOpen = context?.getValueFromSp("o2_open_warn", false) ?: false
+        if (!o2WarnOpen)return
+        val data = o2Data.map["data"] as VitalData
         if (data.time - O2WarnTask.lastStopTime <= interval*60000)return
         if (o2<=o2High){
             o2Dialog.show()
@@ -779,9 +779,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         topSwitch = null
         topSwitchDialog = null
         bottomDialog = null
-        LiveEventBus.get("10004", Boolean::class.java).removeObserver(observerBtof)
-        LiveEventBus.get("10005", String::class.java).removeObserver(observerLoOf)
-        LiveEventBus.get("10014", String::class.java).removeObserver(observerDis)
+        LiveEventBus.get("10004", Boolean::class.java).removeObserver(bluetoothStateObserver)
+        LiveEventBus.get("10005", String::class.java).removeObserver(locationOffObserver)
+        LiveEventBus.get("10014", String::class.java).removeObserver(tempDisconnectObserver)
         LiveEventBus.get("10113", SampleData::class.java).removeObserver(observerEcgData)
         LiveEventBus.get("10115", BloodO2Data::class.java).removeObserver(observerO2Data)
         if (::observerBodyTemp.isInitialized) {
@@ -791,10 +791,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     //获取账户下的子用户
     private fun getUserList(){
-        val s = context?.getValueFromSp("current_user","") ?: ""
+        val userJson = context?.getValueFromSp("current_user","") ?: ""
         //获取当前选择用户
-        if(s.isNotEmpty()){
-            cUser = Gson().fromJson(s, MemberBean::class.java)
+        if(userJson.isNotEmpty()){
+            cUser = Gson().fromJson(userJson, MemberBean::class.java)
             if(cUser.userName.isNotEmpty()){
                 setUser(cUser)
             }
@@ -802,7 +802,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         vm.getSubAccount {
             val list = vm.subCountList.value
             //未选择过用户时，默认使用第一个子用户
-            if (s.isEmpty() && list != null){
+            if (userJson.isEmpty() && list != null){
                 list.firstOrNull()?.let { bean ->
                     cUser = bean
                     val json = Gson().toJson(bean)
