@@ -38,6 +38,7 @@ import com.brirotro.sdk.model.SampleData
 import com.brirotro.sdk.open.BaseLineRemover
 import com.brirotro.sdk.repository.local.database.VitalData
 import com.brirotro.vdireader.VDIType
+import com.telravex.healthcheck.BR
 import com.telravex.healthcheck.R
 import com.telravex.healthcheck.base.BaseFragment
 import com.telravex.healthcheck.base.IAdapter
@@ -411,7 +412,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun initBottomRv(rv:RecyclerView){
         rv.adapter =object : IAdapter<BottomEquipmentBean, ItemBottomEquipmentBinding>() {
             //数据绑定变量id
-            override fun getDataBRId(viewType: Int): Int = 2
+            override fun getDataBRId(viewType: Int): Int = BR.item
             override fun getLayoutId(viewType: Int): Int = R.layout.item_bottom_equipment
             override fun convert(
                 binding: ItemBottomEquipmentBinding,
@@ -423,7 +424,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         allowHardware(false)
                     }
                     binding.itemLayout.setOnClickListener {
-                        tuSearchActivity(b)
+                        openSearchActivity(b)
                     }
                 }
             }
@@ -438,7 +439,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         BleManager.reader.resume()
     }
 
-    private fun tuSearchActivity(bottomEquipmentBean: BottomEquipmentBean){
+    private fun openSearchActivity(bottomEquipmentBean: BottomEquipmentBean){
         bottomDialog?.dismiss()
         context?.let {
             val activity = it as AppCompatActivity
@@ -893,7 +894,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     //体温贴动画特殊处理
     private fun AppCompatTextView.getTempViewAnimator(end:()->Unit): ObjectAnimator{
-        val ob =  ObjectAnimator.ofFloat(this,"alpha",1f,0f,1f).apply {
+        return ObjectAnimator.ofFloat(this,"alpha",1f,0f,1f).apply {
             duration = 2000
             repeatCount = ObjectAnimator.INFINITE
             interpolator = LinearInterpolator()
@@ -918,7 +919,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 visibility = View.GONE
             }
         }
-        return ob
     }
 
     private fun initBasePopView(context: Context){

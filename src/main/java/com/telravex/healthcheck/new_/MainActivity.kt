@@ -27,6 +27,7 @@ import com.brirotro.model.DeviceInfo
 import com.brirotro.model.TemperatureInfo
 import com.brirotro.vdireader.VDIType
 import com.google.gson.Gson
+import com.telravex.healthcheck.BR
 import com.telravex.healthcheck.R
 import com.telravex.healthcheck.base.BaseActivity
 import com.telravex.healthcheck.base.IAdapter
@@ -229,7 +230,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun AppCompatTextView.getTempViewAnimator(end:()->Unit): ObjectAnimator {
         return ObjectAnimator.ofFloat(this,"alpha",1f,0f,1f).apply {
             duration = 2000L
-            repeatCount = -1
+            repeatCount = ObjectAnimator.INFINITE
             interpolator = LinearInterpolator()
             addUpdateListener {
                 this@getTempViewAnimator.alpha = it.animatedValue as Float
@@ -324,7 +325,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         allowHardware(false)
                     }
                     binding.itemLayout.setOnClickListener {
-                        tuSearchActivity(this)
+                        openSearchActivity(this)
                     }
                 }
             }
@@ -334,7 +335,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
 
             override fun getDataBRId(viewType: Int): Int {
-                return 2
+                return BR.item
             }
         }
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -344,7 +345,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         )
     }
 
-    private fun tuSearchActivity(bottomEquipmentBean: BottomEquipmentBean) {
+    private fun openSearchActivity(bottomEquipmentBean: BottomEquipmentBean) {
         bottomDialog.dismiss()
         when (bottomEquipmentBean.id) {
             0 -> {
