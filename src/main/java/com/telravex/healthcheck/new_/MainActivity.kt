@@ -63,7 +63,7 @@ import com.telravex.healthcheck.view.TempConnectTipsDialog
 import com.telravex.healthcheck.view.ecg.WarnDialog
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
-    private val deviceModel by viewModels<DeviceViewModel>()
+    private val deviceVm by viewModels<DeviceViewModel>()
     private val equipVm by viewModels<EquipmentViewModel>()
     private val vm by viewModels<UserViewModel>()
     private lateinit var bottomDialog: BasePopupView
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The switch state survives restarts through the "ble_temp_open_warn" preference and
         // defaults to off.
         isOpenWarning =
-            getValueFromSp(key = "ble_temp_open_warn", default = false) as Boolean
+            getValueFromSp(key = "ble_temp_open_warn", default = false)
         log("test","当前预警值开关值：init $isOpenWarning")
         getTempWarning()
         binding.warningSetting.setOnClickListener {
@@ -178,7 +178,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 binding.firmwareValue.text = getString(R.string.not_connect)
             }
         }
-        val user = getValueFromSp(key = "current_user", default = "") as String
+        val user = getValueFromSp(key = "current_user", default = "")
         if (user.isNotEmpty()){
             val userBean = Gson().fromJson<MemberBean>(user,MemberBean::class.java)
             cUser = userBean
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .dismissOnBackPressed(false)
             .asCustom(WarnDialog(context, context.getString(dialogStrId)) {
                 // Acknowledging records the time, which starts the repeat interval checked in
-                // observerBleTemp17.
+                // handleTemperature.
                 showWarningDialogTime = System.currentTimeMillis()
                 task.stopMusic()
                 // The dismissal is posted to the UI thread. It always closes tempDialog, the only
@@ -341,7 +341,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         RecyclerViewDataBinding.bindData(
             recyclerView,
-            deviceModel.getDeviceList().value
+            deviceVm.getDeviceList().value
         )
     }
 
@@ -429,14 +429,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun lookHistory() {
-        val userObject = getValueFromSp(key = "current_user", default = "") as String
-        val userInfoRb = Gson().fromJson<MemberBean>(userObject,MemberBean::class.java) ?: return
+        val userJson = getValueFromSp(key = "current_user", default = "")
+        val member = Gson().fromJson<MemberBean>(userJson,MemberBean::class.java) ?: return
         turnTo(UserHistoryActivity::class.java,data = {
             bundleOf(
-                "relationship" to userInfoRb.relationship,
-                "name" to userInfoRb.userName,
-                "id" to userInfoRb.id,
-                "sex" to userInfoRb.sex
+                "relationship" to member.relationship,
+                "name" to member.userName,
+                "id" to member.id,
+                "sex" to member.sex
             )
         })
     }
@@ -500,7 +500,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             tempAnimator.start()
         }
         observer("10001", TemperatureInfo::class.java) {
-            observerBleTemp17(it)
+            handleTemperature(it)
         }
         // The "10000" observer is added only once, so repeated calls do not stack duplicate
         // observers.
@@ -520,7 +520,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private var tempObserver:Observer<DeviceInfo>? = null
 
-    private fun observerBleTemp17(temperatureInfo: TemperatureInfo) {
+    private fun handleTemperature(temperatureInfo: TemperatureInfo) {
         // The first reading after a connect attempt stops the timeout animator and discovery.
         // Later readings skip this block.
         if (tempAnimator.isRunning) {
