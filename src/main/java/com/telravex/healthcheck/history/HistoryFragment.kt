@@ -41,12 +41,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
     CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener {
 
-    private var simpleDateFormat: SimpleDateFormat? = null
-    private var simpleDateFormat2: SimpleDateFormat? = null
+    private var dayFormat: SimpleDateFormat? = null
+    private var monthFormat: SimpleDateFormat? = null
     private val vm: EquipmentViewModel by viewModels()
     private var userId = -1
-    private var timeStr = ""
-    private var timeStr2 = ""
+    private var shownMonth = ""
+    private var selectedDay = ""
 
     override fun getLayoutId(): Int = R.layout.fragment_user_history
 
@@ -56,7 +56,7 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
         immersionBar.init()
 
         // Requires "current_user" to hold MemberBean JSON; without it the page stays empty.
-        val userStr = context?.getValueFromSp(key = "current_user", default = "") as String?
+        val userStr = context?.getValueFromSp(key = "current_user", default = "")
         val memberBean = Gson().fromJson(userStr, MemberBean::class.java) ?: return
 
         val relationship = memberBean.relationship
@@ -85,11 +85,11 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
         // "-03" and "-07".
         val monthStr = if (month < 10) "0$month" else "$month"
         val dayStr = if (fmBinding.calendar.curDay < 10) "0$day" else "$day"
-        timeStr = "$year-$monthStr"
-        timeStr2 = "$year-$monthStr-$dayStr"
+        shownMonth = "$year-$monthStr"
+        selectedDay = "$year-$monthStr-$dayStr"
         // Only the first tab's month markers are requested here; other tabs load theirs on page
         // selection.
-        getTimeDate(0, userId, timeStr)
+        getTimeDate(0, userId, shownMonth)
         observerEcgData()
         observerTempData()
         observerBloodO2Data()
@@ -99,11 +99,11 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
     private fun initTimeFormat() {
         // The locale default instance is cast to SimpleDateFormat so its pattern can be replaced.
         // The first formatter is for days and the second for months.
-        simpleDateFormat = DateFormat.getInstance() as SimpleDateFormat
-        simpleDateFormat!!.applyPattern("yyyy-MM-dd")
+        dayFormat = DateFormat.getInstance() as SimpleDateFormat
+        dayFormat!!.applyPattern("yyyy-MM-dd")
 
-        simpleDateFormat2 = DateFormat.getInstance() as SimpleDateFormat
-        simpleDateFormat2!!.applyPattern("yyyy-MM")
+        monthFormat = DateFormat.getInstance() as SimpleDateFormat
+        monthFormat!!.applyPattern("yyyy-MM")
     }
 
     /**
@@ -157,11 +157,11 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
 
         fmBinding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Each tab has its own set of dates with records, so a tab switch reloads the
-                // month markers (timeStr) and the selected day's data (timeStr2) for the new tab.
-                getTimeDate(fmBinding.vp.currentItem, userId, timeStr)
-                log(msg = "这里的时间是：$timeStr2")
-                getData(position, userId, timeStr2)
+                // Each tab has its own set of dates with records, so a tab switch reloads the month
+                // markers (shownMonth) and the selected day's data (selectedDay) for the new tab.
+                getTimeDate(fmBinding.vp.currentItem, userId, shownMonth)
+                log(msg = "这里的时间是：$selectedDay")
+                getData(position, userId, selectedDay)
             }
         })
     }
@@ -207,8 +207,8 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
     override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
         calendar?.apply {
             // Stored so a later tab switch asks for the same selected day.
-            timeStr2 = simpleDateFormat!!.format(timeInMillis)
-            getData(fmBinding.vp.currentItem, userId, timeStr2)
+            selectedDay = dayFormat!!.format(timeInMillis)
+            getData(fmBinding.vp.currentItem, userId, selectedDay)
         }
     }
 
@@ -220,7 +220,7 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
         when (currentItem) {
             0 -> getTempData(currentTime, id)
             1 -> getEcgData(currentTime, id)
-            2 -> getBlood02Data(currentTime, id)
+            2 -> getBloodO2Data(currentTime, id)
             3 -> getBpData(currentTime, id)
             4 -> getBeltData(currentTime, id)
         }
@@ -236,8 +236,8 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
 
         // A month change reloads markers for the current tab only; the selected day and its data
         // stay as they are.
-        timeStr = "$year" + if (month < 10) "-0$month" else "-$month"
-        getTimeDate(fmBinding.vp.currentItem, userId, timeStr)
+        shownMonth = "$year" + if (month < 10) "-0$month" else "-$month"
+        getTimeDate(fmBinding.vp.currentItem, userId, shownMonth)
     }
 
     private fun getTimeDate(currentItem: Int, subId: Int, time: String) {
@@ -291,12 +291,12 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
      */
     private fun getSchemeData(times: List<String>): Map<String, Calendar> {
         val map: MutableMap<String, Calendar> = LinkedHashMap()
-        if (simpleDateFormat == null) return map
+        if (dayFormat == null) return map
         if (times.isEmpty()) return map
         for (time in times) {
-            val parse: Date = simpleDateFormat!!.parse(time) ?: continue
+            val date: Date = dayFormat!!.parse(time) ?: continue
 
-            val calendar = java.util.Calendar.getInstance().apply { setTime(parse) }
+            val calendar = java.util.Calendar.getInstance().apply { setTime(date) }
 
             val year = calendar.get(java.util.Calendar.YEAR)
             // java.util.Calendar months start at 0 and the calendar view's months start at 1, so
@@ -325,7 +325,7 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
         vm.getTempData(subId, time)
     }
 
-    private fun getBlood02Data(currentTime: String, id: Int) {
+    private fun getBloodO2Data(currentTime: String, id: Int) {
         vm.getBloodO2Data(id, currentTime)
     }
 
@@ -434,10 +434,10 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
         if (userId == -1) return
         // Refreshes the temperature markers whatever tab is shown. The day data request runs only
         // after the month request's callback fires.
-        vm.getTemperatureHistoryTime(userId, timeStr) {
+        vm.getTemperatureHistoryTime(userId, shownMonth) {
             val schemeDate = getSchemeData(vm.tempTimeList.value ?: arrayListOf())
             fmBinding.calendar.setSchemeDate(schemeDate)
-            vm.getTempData(userId, timeStr2)
+            vm.getTempData(userId, selectedDay)
         }
     }
 }
