@@ -9,10 +9,9 @@ internal class StartSamplingStatusCallback(private val device: Device) : Callbac
     override fun onComplete(result: Map<String, Any>?) {
         if (result != null) {
             val patchStatusInfo = result["data"] as PatchStatusInfo
-            val sampling = patchStatusInfo.isSampling
             // Sampling starts only when the patch reports it is sampling; a null result does
             // nothing.
-            if (sampling) {
+            if (patchStatusInfo.isSampling) {
                 DeviceManager.startSampling(device, StartSamplingCallback())
             }
         }
