@@ -155,7 +155,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (it.sn != null) {
                 binding.powerValue.text = getString(R.string.power_percent, it.patchBatteryLevel)
                 binding.deviceIdValue.text = it.sn
-                binding.firmwareValue.text = it.pathVersion
+                binding.firmwareValue.text = it.patchVersion
                 binding.powerImg.visibility = View.VISIBLE
             } else {
                 BleWarnTask.stopMusic()

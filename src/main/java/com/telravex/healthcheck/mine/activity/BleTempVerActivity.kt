@@ -95,7 +95,7 @@ class BleTempVerActivity: BaseActivity<ActivityBleTempVerBinding>() {
         binding.deviceId.text = device.sn
         // Battery level goes into the status field as a percentage.
         binding.status.text = "${device.patchBatteryLevel}%"
-        binding.ver.text = device.pathVersion
+        binding.ver.text = device.patchVersion
     }
 
     private fun setBleProgress() {
