@@ -8,7 +8,6 @@ import com.telravex.healthcheck.R
 import com.telravex.healthcheck.base.getValueFromSp
 import com.telravex.healthcheck.base.log
 import com.telravex.healthcheck.base.request
-import com.telravex.healthcheck.home.bean.BleTempDevice
 import com.telravex.healthcheck.login.remote.EquipmentRepository
 import com.telravex.healthcheck.mine.bean.BloodO2HistoryBean
 import com.telravex.healthcheck.mine.bean.BloodPressureHistory
@@ -85,18 +84,18 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
     fun getBloodO2Data(subId: Int, time: String) {
         viewModelScope.launch {
             loading.value = true
-            val result1 = request { repository.getBloodO2History(subId, time) }
+            val result = request { repository.getBloodO2History(subId, time) }
             // A success with null data changes neither the list nor status. loading is reset on
             // every path, including failure.
-            if (result1.success) {
-                result1.data?.let {
+            if (result.success) {
+                result.data?.let {
                     // The statistics are set before the list is posted, so observers of
                     // bloodO2Data read figures that already match the new list.
                     dealBloodO2(it)
                     _bloodO2Data.value = it
                 }
             } else {
-                status.value = result1.message
+                status.value = result.message
             }
 
             loading.value = false
@@ -104,27 +103,26 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun dealBloodO2(history: List<BloodO2HistoryBean>) {
-        // Each statistic falls back to 0 when the history is empty. Pulse rate is converted with
-        // toInt before comparing.
+        // Each statistic falls back to 0 when the history is empty.
         minPO2.value = history.minOfOrNull { it.bloodOxygen } ?: 0
-        maxBloodHR.value = history.maxOfOrNull { it.pulseRate.toInt() } ?: 0
-        minBloodHR.value = history.minOfOrNull { it.pulseRate.toInt() } ?: 0
+        maxBloodHR.value = history.maxOfOrNull { it.pulseRate } ?: 0
+        minBloodHR.value = history.minOfOrNull { it.pulseRate } ?: 0
         log(msg = "最小的心率值是：${minBloodHR.value}")
     }
 
     fun getHeartData(subId: Int, time: String) {
         viewModelScope.launch {
             loading.value = true
-            val result1 = request { repository.getHeartHistory(subId, time) }
-            if (result1.success) {
-                result1.data?.let {
+            val result = request { repository.getHeartHistory(subId, time) }
+            if (result.success) {
+                result.data?.let {
                     // The statistics are updated before heartData, so the figures match the list
                     // when its observers run.
                     dealEcgData(it)
                     _heartData.value = it
                 }
             } else {
-                status.value = result1.message
+                status.value = result.message
             }
             loading.value = false
         }
@@ -133,55 +131,55 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
     private fun dealEcgData(history: List<HeartHistoryBean>) {
         val list: MutableList<HeartHistoryBean> = mutableListOf()
         list.addAll(history)
-        // An empty history sets all four values to 0. avRR and heartRate are compared after toInt.
-        maxHeart.value = list.maxOfOrNull { it.heartRate.toInt() } ?: 0
-        minHeart.value = list.minOfOrNull { it.heartRate.toInt() } ?: 0
-        maxbr.value = list.maxOfOrNull { it.avRR.toInt() } ?: 0
-        minbr.value = list.minOfOrNull { it.avRR.toInt() } ?: 0
+        // An empty history sets all four values to 0.
+        maxHeart.value = list.maxOfOrNull { it.heartRate } ?: 0
+        minHeart.value = list.minOfOrNull { it.heartRate } ?: 0
+        maxbr.value = list.maxOfOrNull { it.avRR } ?: 0
+        minbr.value = list.minOfOrNull { it.avRR } ?: 0
     }
 
-    fun getTemperatureHistoryTime(subId: Int, time2: String, callback: () -> Unit) {
+    fun getTemperatureHistoryTime(subId: Int, time: String, callback: () -> Unit) {
         viewModelScope.launch {
-            val result1 = request { repository.getTemperatureHistoryTime(subId, time2) }
-            if (result1.success) {
-                result1.data?.let {
+            val result = request { repository.getTemperatureHistoryTime(subId, time) }
+            if (result.success) {
+                result.data?.let {
                     tempTimeList.value = it
                 }
                 // The callback runs on any success, even when data is null and the timestamp list
                 // keeps its previous value. On failure only status is set.
                 callback()
             } else {
-                status.value = result1.message
+                status.value = result.message
             }
         }
     }
 
-    fun getHeartHistoryTime(subId: Int, time2: String, callback: () -> Unit) {
+    fun getHeartHistoryTime(subId: Int, time: String, callback: () -> Unit) {
         viewModelScope.launch {
-            val result1 = request { repository.getHeartHistoryTime(subId, time2) }
+            val result = request { repository.getHeartHistoryTime(subId, time) }
             // On failure only status is set.
-            if (result1.success) {
-                result1.data?.let {
+            if (result.success) {
+                result.data?.let {
                     ecgTimeList.value = it
                 }
                 callback()
             } else {
-                status.value = result1.message
+                status.value = result.message
             }
         }
     }
 
-    fun getBloodO2HistoryTime(subId: Int, time2: String, callback: () -> Unit) {
+    fun getBloodO2HistoryTime(subId: Int, time: String, callback: () -> Unit) {
         viewModelScope.launch {
-            val result1 = request { repository.getBloodO2HistoryTime(subId, time2) }
+            val result = request { repository.getBloodO2HistoryTime(subId, time) }
             // On failure only status is set.
-            if (result1.success) {
-                result1.data?.let {
+            if (result.success) {
+                result.data?.let {
                     o2TimeList.value = it
                 }
                 callback()
             } else {
-                status.value = result1.message
+                status.value = result.message
             }
         }
     }
@@ -189,14 +187,14 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
     fun getTempData(subId: Int, time: String) {
         viewModelScope.launch {
             // This request does not toggle loading, unlike the blood oxygen and ECG history loads.
-            val result1 = request { repository.getTemperatureHistory(subId, time) }
-            if (result1.success) {
-                result1.data?.let {
+            val result = request { repository.getTemperatureHistory(subId, time) }
+            if (result.success) {
+                result.data?.let {
                     dealTemData(it)
                     _tempData.value = it
                 }
             } else {
-                status.value = result1.message
+                status.value = result.message
             }
         }
     }
@@ -210,20 +208,20 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
         // An empty list gives 0f as the maximum and 0 as the count.
         maxTem.value = mutableList.maxOfOrNull { it.temperature } ?: 0f
         // 统计体温从超标回落到正常的次数
-        var i = 0
+        var fallBackCount = 0
         // An entry counts only when it is above highTemp and the next entry is at or below it, so
         // the last entry never counts. For example, with highTemp 38.0 and temperatures 37.0,
         // 38.5, 37.2, 38.6, the count is 1.
         mutableList.forEachIndexed { index, temperatureHistory ->
             if (temperatureHistory.temperature > highTemp) {
-                val j = index + 1
-                if (j <= mutableList.size - 1) {
-                    val temperatureHistory1 = mutableList[j]
-                    if (temperatureHistory1.temperature <= highTemp) i++
+                val nextIndex = index + 1
+                if (nextIndex <= mutableList.size - 1) {
+                    val next = mutableList[nextIndex]
+                    if (next.temperature <= highTemp) fallBackCount++
                 }
             }
         }
-        maxTemTimes.value = i
+        maxTemTimes.value = fallBackCount
     }
 
     /**
@@ -233,10 +231,10 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
     fun uploadBloodO2Data(userSubId:Int,machineId: String, timestamp: Long, pulseRate: Int, battery: Int, pi: Float, bloodOxygen: String, callback: () -> Unit) {
         viewModelScope.launch {
             loading.value = true
-            val result1 = request {
+            val result = request {
                 repository.uploadBloodO2Data(userSubId, machineId, timestamp, pulseRate, battery, pi, bloodOxygen)
             }
-            if (result1.success) callback() else status.value = result1.message
+            if (result.success) callback() else status.value = result.message
 
             loading.value = false
         }
@@ -244,8 +242,8 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
 
     fun uploadEcgData(userSubId: Int, deviceNumber: String, timestamp: Long, heartRate: Int, avRR: Int, callback: () -> Unit) {
         viewModelScope.launch {
-            val result1 = request { repository.uploadEcgData(userSubId, deviceNumber, timestamp, heartRate, avRR) }
-            if (result1.success) callback() else status.value = result1.message
+            val result = request { repository.uploadEcgData(userSubId, deviceNumber, timestamp, heartRate, avRR) }
+            if (result.success) callback() else status.value = result.message
         }
     }
 
@@ -253,12 +251,12 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
         userSubId: Int, deviceNumber: String, temperatureStatus: String, timestamp: Long, temperature: Float, battery: Float, callback: () -> Unit
     ) {
         viewModelScope.launch {
-            val result1 = request {
+            val result = request {
                 repository.uploadTempData(
                     userSubId, deviceNumber, temperatureStatus, timestamp, temperature, battery
                 )
             }
-            if (result1.success) callback() else status.value = result1.message
+            if (result.success) callback() else status.value = result.message
         }
     }
 
@@ -269,7 +267,7 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
         deviceList.add(
             EquipmentManageBean(
                 0,
-                (BleManager.currentDevice.value as BleTempDevice?)?.sn != null,
+                BleManager.currentDevice.value?.sn != null,
                 R.drawable.icon_body_temperature_patch,
                 "VV200蓝牙体温贴"
             )
@@ -313,24 +311,24 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
     // 血压数据上传
     fun uploadBloodPressMeasureData(subId: Int, deviceNumber: String, timestamp: Long, sys: Int, dia: Int, hr: Int, callback: () -> Unit) {
         viewModelScope.launch {
-            val result1 = request {
+            val result = request {
                 repository.uploadBloodPressMeasureData(subId, deviceNumber, timestamp, sys, dia, hr)
             }
-            if (result1.success) callback() else status.value = result1.message
+            if (result.success) callback() else status.value = result.message
         }
     }
 
     // 血压历史时间戳
     fun getBloodPressHistoryTime(subId: Int, time: String, callback: () -> Unit) {
         viewModelScope.launch {
-            val result1 = request { repository.getBloodPressHistoryTime(subId, time) }
-            if (result1.success) {
-                result1.data?.let {
+            val result = request { repository.getBloodPressHistoryTime(subId, time) }
+            if (result.success) {
+                result.data?.let {
                     bpTimeList.value = it
                 }
                 callback()
             } else {
-                status.value = result1.message
+                status.value = result.message
             }
 
         }
@@ -338,9 +336,9 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
 
     fun getBloodPressHistory(subId: Int, time: String, callback: () -> Unit) {
         viewModelScope.launch {
-            val result1 = request { repository.getBloodPressHistory(subId, time) }
-            if (result1.success) {
-                result1.data?.let {
+            val result = request { repository.getBloodPressHistory(subId, time) }
+            if (result.success) {
+                result.data?.let {
                     dealBpData(it)
                     _bpData.value = it
                 }
@@ -349,7 +347,7 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
                 callback()
             } else {
 
-                status.value = result1.message
+                status.value = result.message
             }
 
         }
@@ -363,10 +361,9 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
         } else {
             val first = history.firstOrNull()
             // currentBp takes the first element in the order the server returned it.
-            val s = first?.let {
+            currentBp.value = first?.let {
                 "${it.sys}/${it.dia}"
             } ?: "---"
-            currentBp.value = s
             var sys = 0
             var dia = 0
             history.forEach {
@@ -383,44 +380,44 @@ class EquipmentViewModel(app: Application) : AndroidViewModel(app) {
 
     fun uploadBeltMeasureData(subId: Int, deviceNumber: String, timestamp: Long, report: String, fallSleepTime: Long, wakeTime: Long, callback: () -> Unit) {
         viewModelScope.launch {
-            val result1 = request {
+            val result = request {
                 repository.uploadBeltMeasureData(subId, deviceNumber, timestamp, report, fallSleepTime, wakeTime)
             }
-            if (result1.success) callback() else status.value = result1.message
+            if (result.success) callback() else status.value = result.message
         }
     }
 
     fun getBeltHistoryTime(subId: Int, time: String, callback: () -> Unit) {
         viewModelScope.launch {
-            val result1 = request { repository.getBeltHistoryTime(subId, time) }
-            if (result1.success) {
-                result1.data?.let {
+            val result = request { repository.getBeltHistoryTime(subId, time) }
+            if (result.success) {
+                result.data?.let {
                     beltTimeList.value = it
                 }
                 callback()
-            } else status.value = result1.message
+            } else status.value = result.message
         }
     }
 
     fun getBeltHistory(subId: Int, time: String, callback: () -> Unit) {
         viewModelScope.launch {
-            val result1 = request { repository.getBeltHistory(subId, time) }
-            if (result1.success) {
-                result1.data?.let {
+            val result = request { repository.getBeltHistory(subId, time) }
+            if (result.success) {
+                result.data?.let {
                     beltHistory.value = it
                 }
                 callback()
-            } else status.value = result1.message
+            } else status.value = result.message
         }
     }
 
     fun getWakeUpTime(subId: Int, callback: (Long) -> Unit) {
         viewModelScope.launch {
-            val result1 = request { repository.getWakeUpTime(subId) }
-            if (result1.success) {
+            val result = request { repository.getWakeUpTime(subId) }
+            if (result.success) {
                 // The callback receives the data as returned and runs only on success.
-                callback(result1.data)
-            } else status.value = result1.message
+                callback(result.data)
+            } else status.value = result.message
         }
     }
 }
