@@ -139,25 +139,23 @@ class LoginWithPasswordActivity : BaseActivity<ActivityLoginWhithPasswordBinding
         // The agreement check comes before phone validation, so an unticked box is reported first
         // and nothing is sent.
         if (!binding.choose.isSelected){
-            val s=getString(R.string.please_choose_agreement)
-            showToast(s)
+            showToast(getString(R.string.please_choose_agreement))
             return
         }
 
 
         if(!isPhone(binding.phone.text.toString().trim())){
-            val s=getString(R.string.please_input_correct_phone)
-            showToast(s)
+            showToast(getString(R.string.please_input_correct_phone))
             return
         }
         model.loginWithPassword(binding.phone.text.toString(),binding.password.text.toString()){
             // Only a non-null userCount of exactly 0 goes to InputInfoActivity; a missing
             // loginBean goes to MainActivity.
-            val  e=model.loginBean.value?.userCount
+            val userCount=model.loginBean.value?.userCount
             // The phone is saved on every successful login, before either branch.
             saveValueToSp(key = "phone", value = binding.phone.text.toString())
             // A user count of 0 means the profile still has to be filled in
-            if (e==0){
+            if (userCount==0){
               turnTo(InputInfoActivity::class.java )
 
             }else{
@@ -174,8 +172,7 @@ class LoginWithPasswordActivity : BaseActivity<ActivityLoginWhithPasswordBinding
             turnTo(WebContentActivity::class.java){
 
 
-                val bundle =  bundleOf("title" to getString(R.string.privacy_policy),"url" to "https://www.app.example:8102/yjjk/yingsi/index.html")
-                return@turnTo bundle
+                return@turnTo bundleOf("title" to getString(R.string.privacy_policy),"url" to "https://www.app.example:8102/yjjk/yingsi/index.html")
             }
         }
 
@@ -183,8 +180,7 @@ class LoginWithPasswordActivity : BaseActivity<ActivityLoginWhithPasswordBinding
             turnTo(WebContentActivity::class.java){
 
 
-                val bundle =  bundleOf("title" to getString(R.string.user_service_protocol),"url" to "https://www.app.example:8102/yjjk/yonghu/index.html")
-                return@turnTo bundle
+                return@turnTo bundleOf("title" to getString(R.string.user_service_protocol),"url" to "https://www.app.example:8102/yjjk/yonghu/index.html")
             }
         }
     }
