@@ -35,10 +35,10 @@ class O2VerActivity : BaseActivity<ActivityO2VerBinding>() {
     private var intervalTime: Int = 1
 
     override fun init() {
-        val b = ImmersionBar.with(this)
-        b.titleBar(binding.tc.toolbar)
-        b.statusBarDarkFont(true)
-        b.init()
+        val bar = ImmersionBar.with(this)
+        bar.titleBar(binding.tc.toolbar)
+        bar.statusBarDarkFont(true)
+        bar.init()
 
         binding.lifecycleOwner = this
         binding.tc.toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -66,8 +66,8 @@ class O2VerActivity : BaseActivity<ActivityO2VerBinding>() {
             getO2DeviceInfo(device)
         }
 
-        getTempWarningValue()
-        setBleProgress()
+        getO2WarningValue()
+        setO2Progress()
         // Set before the listener is attached, so restoring the saved state neither saves it again
         // nor cancels O2WarnTask.
         binding.ctrl.isChecked = isOpen
@@ -104,7 +104,7 @@ class O2VerActivity : BaseActivity<ActivityO2VerBinding>() {
     }
 
 
-    private fun setBleProgress() {
+    private fun setO2Progress() {
         binding.o2SeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 view: RangeSeekBar,
@@ -112,17 +112,15 @@ class O2VerActivity : BaseActivity<ActivityO2VerBinding>() {
                 rightValue: Float,
                 isFromUser: Boolean
             ) {
-                val progress = view.leftSeekBar.progress
                 // The warning fires below the threshold, so a progress of 90 reads "<90%".
-                view.leftSeekBar.setIndicatorText("<" + progress.toInt() + "%")
+                view.leftSeekBar.setIndicatorText("<" + view.leftSeekBar.progress.toInt() + "%")
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}
             // Saving happens only on release, giving one update request per drag instead of one
             // per step.
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
-                val progress = view.leftSeekBar.progress
-                bloodO2 = progress.toInt()
+                bloodO2 = view.leftSeekBar.progress.toInt()
                 updateUserBloodO2Warn(intervalTime, bloodO2)
             }
         })
@@ -135,14 +133,12 @@ class O2VerActivity : BaseActivity<ActivityO2VerBinding>() {
                 rightValue: Float,
                 isFromUser: Boolean
             ) {
-                val progress = view.leftSeekBar.progress
-                binding.timeSeekBar.setIndicatorText(progress.toInt().toString() + "分钟")
+                binding.timeSeekBar.setIndicatorText(view.leftSeekBar.progress.toInt().toString() + "分钟")
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
-                val progress = view.leftSeekBar.progress
-                intervalTime = progress.toInt()
+                intervalTime = view.leftSeekBar.progress.toInt()
                 updateUserBloodO2Warn(intervalTime, bloodO2)
             }
         })
@@ -160,7 +156,7 @@ class O2VerActivity : BaseActivity<ActivityO2VerBinding>() {
         }
     }
 
-    private fun getTempWarningValue() {
+    private fun getO2WarningValue() {
         vm.getUserBloodO2Warn {
             vm.bloodO2Warn.value?.let {
                 // A stored 0 means no threshold has been set, so the slider falls back to its
