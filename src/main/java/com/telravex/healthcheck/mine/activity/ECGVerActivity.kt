@@ -37,7 +37,7 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
             onBackPressed()
         }
         //心电预警是否打开
-        isOpen = getValueFromSp(key = "ecg_open_warn", default = false) as Boolean
+        isOpen = getValueFromSp(key = "ecg_open_warn", default = false)
         if (isOpen) {
             binding.warnLayout.visibility = View.VISIBLE
         } else {
@@ -46,8 +46,7 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
         binding.tc.title.text = getString(R.string.equipment_management)
         // With no device bound, every info field shows "not connected" and the disconnect button
         // stays hidden.
-        val currentEcgDevice = DeviceManager.currentEcgDevice.value
-        val currentEcg = currentEcgDevice?.device
+        val currentEcg = DeviceManager.currentEcgDevice.value?.device
         if (currentEcg == null) {
             initShowUi()
         } else {
@@ -64,7 +63,7 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
         // This runs after the ranges are set, so the loaded values land inside them. Until the
         // request returns, a drag uploads the field defaults declared below.
         getEcgWarningValue()//设置默认值
-        setBleProgress()
+        setEcgProgress()
         binding.ctrl.isChecked = isOpen
         // Turning the switch on only shows the panel. Turning it off also cancels the scheduled
         // warning task.
@@ -104,14 +103,13 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
             override fun onComplete(map: MutableMap<String, Any?>?) {
                 if (map != null) {
                     // Expects "data" to hold a PatchStatusInfo. A percent of 85 is shown as "85%".
-                    var data = (map["data"] as PatchStatusInfo).batteryInfo.percent.toString() + "%"
-                    binding.status.text = data
+                    binding.status.text = (map["data"] as PatchStatusInfo).batteryInfo.percent.toString() + "%"
                 }
             }
         })
     }
 
-    private fun setBleProgress() {
+    private fun setEcgProgress() {
         binding.hrSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 view: RangeSeekBar,
@@ -131,11 +129,9 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
             // Uploads only when the drag ends, not on every change. It sends both heart-rate
             // limits together with the stored respiration and interval values.
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeftThumb: Boolean) {
-                val left = view.leftSeekBar.progress
-                val right = view.rightSeekBar.progress
-                lowerHeart = left.toInt()
-                higherHear = right.toInt()
-                uploadEcgWarningValue(intervalTime, higherHear, lowerHeart, highRR, lowerRR)
+                lowerHeart = view.leftSeekBar.progress.toInt()
+                higherHeart = view.rightSeekBar.progress.toInt()
+                uploadEcgWarningValue(intervalTime, higherHeart, lowerHeart, highRR, lowerRR)
             }
         })
         binding.rrSeekbar.setOnRangeChangedListener(object : OnRangeChangedListener {
@@ -153,11 +149,9 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
             }
 
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeftThumb: Boolean) {
-                val left = view.leftSeekBar.progress
-                val right = view.rightSeekBar.progress
-                lowerRR = left.toInt()
-                highRR = right.toInt()
-                uploadEcgWarningValue(intervalTime, higherHear, lowerHeart, highRR, lowerRR)
+                lowerRR = view.leftSeekBar.progress.toInt()
+                highRR = view.rightSeekBar.progress.toInt()
+                uploadEcgWarningValue(intervalTime, higherHeart, lowerHeart, highRR, lowerRR)
             }
         })
         binding.timeSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
@@ -175,9 +169,8 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
             }
 
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeftThumb: Boolean) {
-                val left = view.leftSeekBar.progress
-                intervalTime = left.toInt()
-                uploadEcgWarningValue(intervalTime, higherHear, lowerHeart, highRR, lowerRR)
+                intervalTime = view.leftSeekBar.progress.toInt()
+                uploadEcgWarningValue(intervalTime, higherHeart, lowerHeart, highRR, lowerRR)
             }
         })
     }
@@ -199,7 +192,7 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
      * These defaults apply until the server values arrive.
      */
     private var intervalTime: Int = 1
-    private var higherHear: Int = 50      //心率超过
+    private var higherHeart: Int = 50      //心率超过
     private var lowerHeart: Int = 20         //心率低于
     private var highRR: Int = 10
     private var lowerRR: Int = 0
@@ -209,7 +202,7 @@ class ECGVerActivity : BaseActivity<ActivityEcgVerBinding>() {
             val userHeartWarn: UserHeartWarn? = vm.heartWarn.value
             if (userHeartWarn != null) {
                 lowerHeart = userHeartWarn.lowHeart
-                higherHear = userHeartWarn.highHeart
+                higherHeart = userHeartWarn.highHeart
                 highRR = userHeartWarn.highRR
                 intervalTime = userHeartWarn.intervalTime
                 // A respiration low limit under 2 is raised to the bar minimum of 2. A high limit
