@@ -43,7 +43,7 @@ class BleTempVerActivity: BaseActivity<ActivityBleTempVerBinding>() {
         binding.timeSeekBar.setRange(1f, 30f)
 
         // The warning layout follows the stored switch state and is hidden when nothing is stored.
-        isOpen = getValueFromSp(key = "ble_temp_open_warn", defaultValue = false) as Boolean
+        isOpen = getValueFromSp(key = "ble_temp_open_warn", defaultValue = false)
         if (isOpen) {
             binding.warnLayout.visibility = View.VISIBLE
         } else {
@@ -107,18 +107,16 @@ class BleTempVerActivity: BaseActivity<ActivityBleTempVerBinding>() {
                 isFromUser: Boolean
             ) {
                 // This only updates the label; dragging sends nothing until the touch ends.
-                val centValue = view.leftSeekBar.progress
-                view.leftSeekBar.setIndicatorText("${centValue.result(1)}℃")
+                view.leftSeekBar.setIndicatorText("${view.leftSeekBar.progress.result(1)}℃")
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
             }
 
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
-                val centValue = view.leftSeekBar.progress
                 // Both values are sent together, so the interval sent is the last one fetched or
                 // chosen.
-                tempWarn = centValue.result(1)
+                tempWarn = view.leftSeekBar.progress.result(1)
                 uploadTempWarningValue(intervalTime, tempWarn)
             }
 
@@ -131,16 +129,14 @@ class BleTempVerActivity: BaseActivity<ActivityBleTempVerBinding>() {
                 rightValue: Float,
                 isFromUser: Boolean
             ) {
-                val centValue = view.leftSeekBar.progress
-                binding.timeSeekBar.setIndicatorText("${centValue.toInt()}分钟")
+                binding.timeSeekBar.setIndicatorText("${view.leftSeekBar.progress.toInt()}分钟")
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
             }
 
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
-                val centValue = view.leftSeekBar.progress
-                intervalTime = centValue.toInt()
+                intervalTime = view.leftSeekBar.progress.toInt()
                 uploadTempWarningValue(intervalTime, tempWarn)
             }
 

@@ -48,8 +48,7 @@ class BpVerActivity : BaseActivity<ActivityBpVerBinding>() {
         // and diastolic 30 to 120, in steps of 1.
         binding.sysSeekBar.setRange(60f,210f,1f)
         binding.dbpSeekBar.setRange(30f,120f,1f)
-        val deviceBean = DeviceManager.currentBPDevice.value
-        val device: Device? = deviceBean?.device
+        val device: Device? = DeviceManager.currentBPDevice.value?.device
         val openOrNot: Boolean = getValueFromSp(key = "bp_open_warn", defaultValue = false)
         if (device == null) {
             initShowUi()
@@ -102,10 +101,8 @@ class BpVerActivity : BaseActivity<ActivityBpVerBinding>() {
             }
 
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
-                val leftSeekBar = view.getLeftSeekBar()
-                val rightSeekBar = view.getRightSeekBar()
-                lowSys = leftSeekBar.progress.toInt()
-                highSys = rightSeekBar.progress.toInt()
+                lowSys = view.getLeftSeekBar().progress.toInt()
+                highSys = view.getRightSeekBar().progress.toInt()
                 // Both readings go up together, so the diastolic pair sent here is whatever the
                 // fields hold now: the server values once loaded, otherwise the 60/90 defaults.
                 uploadBpWarningValue(highSys, lowSys, highDbp, lowDbp)
@@ -128,10 +125,8 @@ class BpVerActivity : BaseActivity<ActivityBpVerBinding>() {
             }
 
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
-                val leftSeekBar = view.getLeftSeekBar()
-                val rightSeekBar = view.getRightSeekBar()
-                lowDbp = leftSeekBar.progress.toInt()
-                highDbp = rightSeekBar.progress.toInt()
+                lowDbp = view.getLeftSeekBar().progress.toInt()
+                highDbp = view.getRightSeekBar().progress.toInt()
                 // Mirrors the systolic upload. The systolic pair sent is the current field values,
                 // which are the 90/140 defaults until the server values arrive.
                 uploadBpWarningValue(highSys, lowSys, highDbp, lowDbp)
@@ -195,8 +190,7 @@ class BpVerActivity : BaseActivity<ActivityBpVerBinding>() {
                 super.onComplete(data)
                 loadingView.dismiss()
                 // With no data or no "fwVersion" entry, this shows the text "null".
-                val version = data?.get("fwVersion").toString()
-                binding.ver.text = version
+                binding.ver.text = data?.get("fwVersion").toString()
                 // Battery is requested only after the version reply, so the two device calls never
                 // overlap.
                 getBattery(device)
