@@ -393,7 +393,7 @@ class HistoryFragment : BaseFragment<FragmentUserHistoryBinding>(),
                 if (fragment is com.telravex.healthcheck.mine.fragment.HistoryFragment)
                 // Here the minimum and maximum values are passed through unchanged, including
                 // null.
-                fragment.refreshBloodO2ta(it, vm.minPO2.value, vm.maxBloodHR.value, vm.minBloodHR.value)
+                fragment.refreshBloodO2Data(it, vm.minPO2.value, vm.maxBloodHR.value, vm.minBloodHR.value)
             }
         }
     }

@@ -36,10 +36,10 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
     CalendarView.OnMonthChangeListener {
     private val vm by viewModels<EquipmentViewModel>()
     private var id = -1
-    private var simpleDateFormat: SimpleDateFormat? = null
-    private var simpleDateFormat2: SimpleDateFormat? = null
-    private var timeStr = ""
-    private var timeStr2 = ""
+    private var dayFormat: SimpleDateFormat? = null
+    private var monthFormat: SimpleDateFormat? = null
+    private var monthStr = ""
+    private var dayStr = ""
 
     override fun getLayoutId(): Int {
         return R.layout.activity_user_history
@@ -86,10 +86,10 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
         }
         // Zero-padded so both strings match the "yyyy-MM" and "yyyy-MM-dd" patterns. Month 3 and
         // day 7 give "-03" and "-07".
-        timeStr = "$curYear-$sMonth"
-        timeStr2 = "$curYear-$sMonth-$sDay"
+        monthStr = "$curYear-$sMonth"
+        dayStr = "$curYear-$sMonth-$sDay"
         // Loads only the marked days of the current month for page 0.
-        getTimeDate(0, id, timeStr)
+        getTimeDate(0, id, monthStr)
         observerEcgData()
         observerTempData()
         observerBloodO2Data()
@@ -99,10 +99,10 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
     private fun initTimeFormat() {
         // The pattern set on the next line replaces the locale's default format. Only the pattern
         // is relied on.
-        simpleDateFormat = DateFormat.getInstance() as SimpleDateFormat
-        simpleDateFormat?.applyPattern("yyyy-MM-dd")
-        simpleDateFormat2 = DateFormat.getInstance() as SimpleDateFormat
-        simpleDateFormat2?.applyPattern("yyyy-MM")
+        dayFormat = DateFormat.getInstance() as SimpleDateFormat
+        dayFormat?.applyPattern("yyyy-MM-dd")
+        monthFormat = DateFormat.getInstance() as SimpleDateFormat
+        monthFormat?.applyPattern("yyyy-MM")
     }
 
     /**
@@ -136,22 +136,21 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
     }
 
     private fun setUpCalendarView() {
-        val mCalendarView = binding.calendar
-        mCalendarView.setOnlyCurrentMode()
-        mCalendarView.setMonthView(MeiZuMonthView::class.java) //设置月视图的模式
+        val calendarView = binding.calendar
+        calendarView.setOnlyCurrentMode()
+        calendarView.setMonthView(MeiZuMonthView::class.java) //设置月视图的模式
 
-        mCalendarView.setWeekView(MeizuWeekView::class.java) //设置周视图的模式
+        calendarView.setWeekView(MeizuWeekView::class.java) //设置周视图的模式
 
-        mCalendarView.setOnCalendarSelectListener(this)
-        mCalendarView.setOnMonthChangeListener(this)
+        calendarView.setOnCalendarSelectListener(this)
+        calendarView.setOnMonthChangeListener(this)
         val calendar = binding.calendar.getSelectedCalendar()
         binding.yearMonth.text = getString(R.string.year_month,calendar.year,calendar.month)
     }
 
     private fun initViewPager() {
         initTab()
-        val adapter = HistoryFragmentAdapter(supportFragmentManager, lifecycle)
-        binding.vp.adapter = adapter
+        binding.vp.adapter = HistoryFragmentAdapter(supportFragmentManager, lifecycle)
         // Keeps up to 5 pages on each side alive, so the five positions handled in getData stay
         // created and their tags stay findable.
         binding.vp.offscreenPageLimit = 5
@@ -159,12 +158,12 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
         ViewPager2Helper.bind(binding.tab, binding.vp)
         binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-            // A new tab needs its own marked days for the shown month (timeStr) and its own data
-            // for the selected day (timeStr2).
+            // A new tab needs its own marked days for the shown month (monthStr) and its own data
+            // for the selected day (dayStr).
             override fun onPageSelected(position: Int) {
-                getTimeDate(binding.vp.currentItem, id, timeStr)
-                log(msg = "这里的时间是：$timeStr2")
-                getData(position, id, timeStr2)
+                getTimeDate(binding.vp.currentItem, id, monthStr)
+                log(msg = "这里的时间是：$dayStr")
+                getData(position, id, dayStr)
             }
         })
     }
@@ -217,9 +216,9 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
         if (calendar != null) {
             // DateFormat.format accepts a Long as epoch millis. The return is taken only when the
             // formatter was never set up.
-            timeStr2 = simpleDateFormat?.format(calendar.timeInMillis) ?: return
+            dayStr = dayFormat?.format(calendar.timeInMillis) ?: return
             // Only the day's data is reloaded. The calendar marks stay those of the current month.
-            getData(binding.vp.currentItem, id, timeStr2)
+            getData(binding.vp.currentItem, id, dayStr)
         }
     }
 
@@ -237,7 +236,7 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
                 getEcgData(currentTime, id)
             }
             2 -> {
-                getBlood02Data(currentTime, id)
+                getBloodO2Data(currentTime, id)
             }
             3 -> {
                 getBpData(currentTime, id)
@@ -260,14 +259,14 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
     override fun onMonthChange(year: Int, month: Int) {
         binding.yearMonth.text = getString(R.string.year_month,year, month)
         // Pads the same way as init. Year Y and month 3 give "Y-03".
-        timeStr = if (month < 10) {
+        monthStr = if (month < 10) {
             "$year" + "-0$month"
         } else {
             "$year-$month"
         }
         // A month change reloads only the marked days for the current tab. The selected-day data
         // is left as it was.
-        getTimeDate(binding.vp.currentItem, id, timeStr)
+        getTimeDate(binding.vp.currentItem, id, monthStr)
     }
 
     private fun getTimeDate(currentItem: Int, subId: Int, time: String) {
@@ -307,8 +306,8 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
             subId,
             time
         ) {
-            val tempTimeList = vm.ecgTimeList.value
-            val schemeDate = getSchemeData(tempTimeList ?: arrayListOf())
+            val ecgTimeList = vm.ecgTimeList.value
+            val schemeDate = getSchemeData(ecgTimeList ?: arrayListOf())
             binding.calendar.setSchemeDate(schemeDate)
         }
     }
@@ -329,8 +328,8 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
             subId,
             time
         ) {
-            val tempTimeList = vm.beltTimeList.value
-            val schemeDate = getSchemeData(tempTimeList ?: arrayListOf())
+            val beltTimeList = vm.beltTimeList.value
+            val schemeDate = getSchemeData(beltTimeList ?: arrayListOf())
             binding.calendar.setSchemeDate(schemeDate)
         }
     }
@@ -350,8 +349,8 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
      * Turns "yyyy-MM-dd" strings into calendar marks. Null or empty input gives an empty map.
      */
     private fun getSchemeData(dateList: List<String>): Map<String, Calendar> {
-        //simpleDateFormat.parse(日期字符串) 会解析成date对象，再转成日历标记（设置日期加点）
-        if (simpleDateFormat == null) {
+        //dayFormat.parse(日期字符串) 会解析成date对象，再转成日历标记（设置日期加点）
+        if (dayFormat == null) {
             return emptyMap()
         }
         if (dateList.isEmpty()) {
@@ -361,9 +360,9 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
         // mark. LinkedHashMap keeps the input order.
         val calendarMap = LinkedHashMap<String, Calendar>()
         for (date in dateList) {
-            val obj = simpleDateFormat?.parse(date) ?: continue
+            val parsedDate = dayFormat?.parse(date) ?: continue
             val instance = java.util.Calendar.getInstance()
-            instance.time = obj
+            instance.time = parsedDate
             val year = instance.get(java.util.Calendar.YEAR)
             val month =
                 instance.get(java.util.Calendar.MONTH) + 1 //java.util.Calendar.MONTH取出的月份会比正常月份小一个月，所以要+1
@@ -388,7 +387,7 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
         vm.getTempData(subId, time)
     }
 
-    private fun getBlood02Data(currentTime: String, id: Int) {
+    private fun getBloodO2Data(currentTime: String, id: Int) {
         vm.getBloodO2Data(id, currentTime)
     }
 
@@ -454,7 +453,7 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
                     if (fragment is HistoryFragment) {
                         // Unlike the other refresh calls, these values pass through nullable, with
                         // no default of 0.
-                        fragment.refreshBloodO2ta(
+                        fragment.refreshBloodO2Data(
                             it,
                             vm.minPO2.value,
                             vm.maxBloodHR.value,

@@ -51,8 +51,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
          */
         fun newInstance(position: Int): HistoryFragment {
             val fragment = HistoryFragment()
-            val args = bundleOf("position" to position)
-            fragment.arguments = args
+            fragment.arguments = bundleOf("position" to position)
             return fragment
         }
     }
@@ -145,40 +144,40 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
 
 
     private fun initBodyTemperatureChart() {
-        val mChart = fmBinding.chart
+        val chart = fmBinding.chart
         // Shared setup comes first so the type-specific axis values below override it.
-        setNormalChart(mChart)
+        setNormalChart(chart)
         //设置X轴
-        val xAxis = mChart.xAxis
+        val xAxis = chart.xAxis
         xAxis.axisMinimum = 0f
         // This is a placeholder range until data arrives; setBodyTempData replaces it with the
         // list size.
         xAxis.axisMaximum = 100f
         //设置Y轴
-        val leftAxis = mChart.axisLeft
+        val leftAxis = chart.axisLeft
         leftAxis.axisMinimum = 32f
         leftAxis.axisMaximum = 42f
         //绘制警戒线
-        val ll1 = LimitLine(37.2f, "警告温度")
-        ll1.lineWidth = 1f
-        ll1.enableDashedLine(10f, 2f, 0f)
-        ll1.labelPosition = LimitLine.LimitLabelPosition.RIGHT_BOTTOM  //标签显示在右侧
-        ll1.textSize = 10f
+        val warnLine = LimitLine(37.2f, "警告温度")
+        warnLine.lineWidth = 1f
+        warnLine.enableDashedLine(10f, 2f, 0f)
+        warnLine.labelPosition = LimitLine.LimitLabelPosition.RIGHT_BOTTOM  //标签显示在右侧
+        warnLine.textSize = 10f
 
-        leftAxis.addLimitLine(ll1)
+        leftAxis.addLimitLine(warnLine)
 
-        val l = fmBinding.chart.legend
+        val legend = fmBinding.chart.legend
         // Only the temperature chart hides its legend, since it has a single series.
-        l.isEnabled = false
+        legend.isEnabled = false
     }
 
     /**
      * 设置公共的图表属性
      */
-    private fun setNormalChart(mChart: LineChart) {
+    private fun setNormalChart(chart: LineChart) {
         // These settings are shared by all four charts. The per-type init methods set their own
         // axis ranges afterwards.
-        mChart.run {
+        chart.run {
             setTouchEnabled(true)  //可以直接交互
             setOnChartValueSelectedListener(this@HistoryFragment)
             //设置所有使用手势的互动
@@ -215,27 +214,27 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
      * 设置体温折线图数据
      */
     private fun setBodyTempData(data: List<TemperatureHistory>) {
-        val mChart = fmBinding.chart
+        val chart = fmBinding.chart
         // An empty list keeps the previous x range, either 0–100 from init or the last list size.
         if (data.isNotEmpty()) {
-            mChart.xAxis.axisMinimum = 0f
+            chart.xAxis.axisMinimum = 0f
             // n entries sit at x 0..n-1, so the axis spans 0..n. For example, 5 readings span 0–5,
             // which leaves one empty slot on the right.
-            mChart.xAxis.axisMaximum = data.size.toFloat()
+            chart.xAxis.axisMaximum = data.size.toFloat()
         }
-        val entrys: MutableList<Entry> = ArrayList()
+        val entries: MutableList<Entry> = ArrayList()
         // The marker is created once and reused across refreshes.
-        if (mChart.marker == null) {
+        if (chart.marker == null) {
             val markerView = BodyTempMarkerView(requireContext(), R.layout.mark_ble_temp)
-            markerView.chartView = mChart
-            mChart.marker = markerView
+            markerView.chartView = chart
+            chart.marker = markerView
         }
         for (i in data.indices) {
             val createTime = data[i].createTime
-            val parse = simpleDateFormat.parse(createTime)
-            parse?.let {
+            val date = simpleDateFormat.parse(createTime)
+            date?.let {
                 val calendar = Calendar.getInstance() // 获取一个日历对象
-                calendar.time = parse // 将Date对象设置到日历上
+                calendar.time = date // 将Date对象设置到日历上
                 // Only the temperature chart zero-pads the hour: 9:05 becomes "09:05" here but
                 // "9:05" in the other charts.
                 val hour = calendar.get(Calendar.HOUR_OF_DAY).run {
@@ -256,18 +255,18 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
                 val temperature = data[i].temperature
                 // x is the list index, not the time, so readings are evenly spaced however far
                 // apart they were taken.
-                entrys.add(TempEntry(i.toFloat(), temperature, timeString, data[i]))
+                entries.add(TempEntry(i.toFloat(), temperature, timeString, data[i]))
             }
         }
 
         // A new formatter is installed on every refresh and closes over this call's entries, so
         // labels always match the latest list.
-        mChart.xAxis.valueFormatter = object : IndexAxisValueFormatter() {
+        chart.xAxis.valueFormatter = object : IndexAxisValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 // This is a linear scan per label with an exact float match. Only integer
                 // positions that hold an entry get a time label. Every other tick, such as x = n
                 // at the right edge, falls back to the base class.
-                for (tempEntry in entrys) {
+                for (tempEntry in entries) {
                     if (tempEntry.x == value) {
                         // The cast requires each entry's data to be a String, or drawing the axis
                         // throws ClassCastException.
@@ -277,12 +276,12 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
                 return super.getAxisLabel(value, axis)
             }
         }
-        val data2 = mChart.data
+        val chartData = chart.data
         // The first call builds and styles the set. Later calls only swap values into set 0, so
         // the color and draw flags set here persist.
-        if (data2 == null || data2.dataSetCount <= 0) {
+        if (chartData == null || chartData.dataSetCount <= 0) {
             // 创建一个数据集,并给它一个类型
-            val set = LineDataSet(entrys, "蓝牙体温")
+            val set = LineDataSet(entries, "蓝牙体温")
             //不显示空心圆
             set.setDrawCircleHole(false)
             //设置显示的颜色：如果要显示多条数据而不重叠，必须设置不同的颜色
@@ -299,68 +298,68 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
 
 
             // 创建一个数据集的数据对象
-            val d = LineData(set)
+            val lineData = LineData(set)
 
             // 设置数据
-            mChart.data = d
+            chart.data = lineData
         } else {
-            val dataSetByIndex = data2.getDataSetByIndex(0)
+            val dataSetByIndex = chartData.getDataSetByIndex(0)
             if (dataSetByIndex != null) {
                 // This cast holds because this chart only ever receives LineDataSets built in this
                 // class.
                 val set = dataSetByIndex as LineDataSet
-                set.values = entrys
+                set.values = entries
                 // The order matters: the set recomputes its min and max, then LineData, then the
                 // chart's axes. Skipping a step leaves stale bounds.
                 set.notifyDataSetChanged()
             }
-            data2.notifyDataChanged()
-            mChart.notifyDataSetChanged()
+            chartData.notifyDataChanged()
+            chart.notifyDataSetChanged()
         }
         // Each refresh replays the 2-second X animation.
-        mChart.invalidate()
+        chart.invalidate()
         //图表动画
-        mChart.animateX(2000)
+        chart.animateX(2000)
     }
 
     /**
      * 设置动态心率图
      */
     private fun initECGChart() {
-        val mChart = fmBinding.chart
-        setNormalChart(mChart)
+        val chart = fmBinding.chart
+        setNormalChart(chart)
         //设置X轴
-        mChart.xAxis.axisMinimum = 0f
-        mChart.xAxis.axisMaximum = 100f
+        chart.xAxis.axisMinimum = 0f
+        chart.xAxis.axisMaximum = 100f
         //设置Y轴
-        mChart.axisLeft.axisMinimum = 0f
-        mChart.axisLeft.axisMaximum = 150f
-        val l: Legend = fmBinding.chart.legend
-        l.form = Legend.LegendForm.CIRCLE
+        chart.axisLeft.axisMinimum = 0f
+        chart.axisLeft.axisMaximum = 150f
+        val legend: Legend = fmBinding.chart.legend
+        legend.form = Legend.LegendForm.CIRCLE
     }
 
     /**
      * 设置心率折线图
      */
     private fun setEcgData(data: List<HeartHistoryBean>) {
-        val mChart = fmBinding.chart
+        val chart = fmBinding.chart
         if (data.isNotEmpty()) {
-            mChart.xAxis.axisMinimum = 0f
-            mChart.xAxis.axisMaximum = data.size.toFloat()
+            chart.xAxis.axisMinimum = 0f
+            chart.xAxis.axisMaximum = data.size.toFloat()
         }
-        if (mChart.marker == null) {
+        if (chart.marker == null) {
             val markerView = EcgMarkerView(requireContext(), R.layout.mark_ecg)
-            markerView.chartView = mChart
-            mChart.marker = markerView
+            markerView.chartView = chart
+            chart.marker = markerView
         }
-        val entrys: MutableList<Entry> = ArrayList()
-        val entrys1: MutableList<Entry> = ArrayList()
+        val heartEntries: MutableList<Entry> = ArrayList()
+        val rrEntries: MutableList<Entry> = ArrayList()
         for (i in data.indices) {
             val createTime = data[i].createTime
-            val parse = simpleDateFormat.parse(createTime)
-            parse?.let {
+            val date = simpleDateFormat.parse(createTime)
+            date?.let {
                 val calendar = Calendar.getInstance() // 获取一个日历对象
-                calendar.time = parse // 将Date对象设置到日历上
+                calendar.time = date // 将Date对象设置到日历上
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE).run {
                     if (this >= 10) {
@@ -370,206 +369,206 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
                     }
                 }
                 val timeString = "$hour:$minute"
-                entrys.add(EcgEntry(i.toFloat(), data[i].heartRate, timeString, data[i]))
+                heartEntries.add(EcgEntry(i.toFloat(), data[i].heartRate, timeString, data[i]))
                 // Both series share the same x and time label. The axis formatter reads only the
                 // first list.
-                entrys1.add(EcgEntry(i.toFloat(), data[i].avRR, timeString, data[i]))
+                rrEntries.add(EcgEntry(i.toFloat(), data[i].avRR, timeString, data[i]))
             }
         }
-        mChart.xAxis.valueFormatter = object : IndexAxisValueFormatter() {
+        chart.xAxis.valueFormatter = object : IndexAxisValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-                for (tempEntry in entrys) {
-                    if (tempEntry.x == value) {
-                        return tempEntry.data as String
+                for (entry in heartEntries) {
+                    if (entry.x == value) {
+                        return entry.data as String
                     }
                 }
                 return super.getAxisLabel(value, axis)
             }
         }
-        val data2 = mChart.data
-        if (data2 == null || data2.dataSetCount <= 0) {
+        val chartData = chart.data
+        if (chartData == null || chartData.dataSetCount <= 0) {
             //1、设置曲线值
-            val set = LineDataSet(entrys, "心率")
-            val set2 = LineDataSet(entrys1, "呼吸率")
+            val heartSet = LineDataSet(heartEntries, "心率")
+            val rrSet = LineDataSet(rrEntries, "呼吸率")
 
             //不显示空心圆
-            set.setDrawCircleHole(false)
+            heartSet.setDrawCircleHole(false)
             //设置显示的颜色：如果要显示多条数据而不重叠，必须设置不同的颜色
-            set.color = ContextCompat.getColor(requireContext(), R.color.red1)
+            heartSet.color = ContextCompat.getColor(requireContext(), R.color.red1)
             //不绘制圆点
-            set.setDrawCircles(false)
+            heartSet.setDrawCircles(false)
             //是否显示数值
-            set.setDrawValues(false)
+            heartSet.setDrawValues(false)
             //设置折线宽度
-            set.lineWidth = 1f
+            heartSet.lineWidth = 1f
 
             //不显示空心圆
-            set2.setDrawCircleHole(false)
+            rrSet.setDrawCircleHole(false)
             //设置显示的颜色：如果要显示多条数据而不重叠，必须设置不同的颜色
-            set2.color = ContextCompat.getColor(requireContext(), R.color.blue_light)
+            rrSet.color = ContextCompat.getColor(requireContext(), R.color.blue_light)
             //不绘制圆点
-            set2.setDrawCircles(false)
+            rrSet.setDrawCircles(false)
             //是否显示数值
-            set2.setDrawValues(false)
+            rrSet.setDrawValues(false)
             //设置折线宽度
-            set2.lineWidth = 1f
+            rrSet.lineWidth = 1f
             // 创建一个数据集的数据对象
-            val d = LineData(set, set2)
+            val lineData = LineData(heartSet, rrSet)
             //设置显示ICON
-            set.setDrawIcons(false)
-            set2.setDrawIcons(false)
+            heartSet.setDrawIcons(false)
+            rrSet.setDrawIcons(false)
             // Argument order fixes index 0 as heart rate and index 1 as avRR, which the update
             // branch relies on.
-            mChart.data = d
+            chart.data = lineData
         } else {
             // 另一种更新的方式：
-            val dataSetByIndex1 = data2.getDataSetByIndex(0)
-            if (dataSetByIndex1 != null) {
-                val set1 = dataSetByIndex1 as LineDataSet
-                set1.values = entrys
-                set1.notifyDataSetChanged()
+            val heartDataSet = chartData.getDataSetByIndex(0)
+            if (heartDataSet != null) {
+                val set = heartDataSet as LineDataSet
+                set.values = heartEntries
+                set.notifyDataSetChanged()
             }
             // Index 1 exists only when the data was first built with two sets. The null check
             // skips it otherwise.
-            val dataSetByIndex2 = data2.getDataSetByIndex(1)
-            if (dataSetByIndex2 != null) {
-                val set1 = dataSetByIndex2 as LineDataSet
-                set1.values = entrys1
-                set1.notifyDataSetChanged()
+            val rrDataSet = chartData.getDataSetByIndex(1)
+            if (rrDataSet != null) {
+                val set = rrDataSet as LineDataSet
+                set.values = rrEntries
+                set.notifyDataSetChanged()
             }
-            data2.notifyDataChanged()
-            mChart.notifyDataSetChanged()
+            chartData.notifyDataChanged()
+            chart.notifyDataSetChanged()
         }
-        mChart.invalidate()
+        chart.invalidate()
         //图表动画
-        mChart.animateX(2000)
+        chart.animateX(2000)
 
     }
 
     private fun initBloodOxChart() {
-        val mChart = fmBinding.chart
-        setNormalChart(mChart)
+        val chart = fmBinding.chart
+        setNormalChart(chart)
         //设置X轴
-        mChart.xAxis.axisMinimum = 0f
-        mChart.xAxis.axisMaximum = 100f
+        chart.xAxis.axisMinimum = 0f
+        chart.xAxis.axisMaximum = 100f
         //设置Y轴
-        mChart.axisLeft.axisMinimum = 0f
+        chart.axisLeft.axisMinimum = 0f
         // No legend form is set here, so this chart keeps the library default legend shape.
-        mChart.axisLeft.axisMaximum = 150f
+        chart.axisLeft.axisMaximum = 150f
     }
 
     private fun setBloodO2Data(data: List<BloodO2HistoryBean>) {
-        val mChart = fmBinding.chart
+        val chart = fmBinding.chart
 
         if (data.isNotEmpty()) {
-            mChart.xAxis.axisMinimum = 0f
-            mChart.xAxis.axisMaximum = data.size.toFloat()
+            chart.xAxis.axisMinimum = 0f
+            chart.xAxis.axisMaximum = data.size.toFloat()
         }
 
-        val entrys: MutableList<Entry> = ArrayList()
-        val entrys2: MutableList<Entry> = ArrayList()
-        if (mChart.marker == null) {
+        val o2Entries: MutableList<Entry> = ArrayList()
+        val pulseEntries: MutableList<Entry> = ArrayList()
+        if (chart.marker == null) {
             val markerView = BloodO2MarkerView(requireContext(), R.layout.mark_blood_o2)
-            markerView.chartView = mChart
-            mChart.marker = markerView
+            markerView.chartView = chart
+            chart.marker = markerView
         }
         for (i in data.indices) {
             val createTime = data[i].createTime
-            val parse = simpleDateFormat.parse(createTime)
-            parse?.let {
+            val date = simpleDateFormat.parse(createTime)
+            date?.let {
                 val calendar = Calendar.getInstance() // 获取一个日历对象
-                calendar.time = parse // 将Date对象设置到日历上
+                calendar.time = date // 将Date对象设置到日历上
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE).run {
                     if (this >= 10) "$this" else "0$this"
                 }
                 val timeString = "$hour:$minute"
-                entrys.add(BloodO2Entry(i.toFloat(), data[i].bloodOxygen, timeString, data[i]))
-                entrys2.add(BloodO2Entry(i.toFloat(), data[i].pulseRate, timeString, data[i]))
+                o2Entries.add(BloodO2Entry(i.toFloat(), data[i].bloodOxygen, timeString, data[i]))
+                pulseEntries.add(BloodO2Entry(i.toFloat(), data[i].pulseRate, timeString, data[i]))
 
             }
         }
-        mChart.xAxis.valueFormatter = object : IndexAxisValueFormatter() {
+        chart.xAxis.valueFormatter = object : IndexAxisValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-                for (tempEntry in entrys) {
-                    if (tempEntry.x == value) {
-                        return tempEntry.data as String
+                for (entry in o2Entries) {
+                    if (entry.x == value) {
+                        return entry.data as String
                     }
                 }
                 return super.getAxisLabel(value, axis)
             }
         }
-        val data2 = mChart.data
-        if (data2 == null || data2.dataSetCount <= 0) {
+        val chartData = chart.data
+        if (chartData == null || chartData.dataSetCount <= 0) {
             //1、设置曲线值
-            val entry1 = LineDataSet(entrys, "血氧")//曲线一
-            val entry2 = LineDataSet(entrys2, "心率")//曲线二
+            val o2Set = LineDataSet(o2Entries, "血氧")//曲线一
+            val pulseSet = LineDataSet(pulseEntries, "心率")//曲线二
             //不显示空心圆
-            entry1.setDrawCircleHole(false)
+            o2Set.setDrawCircleHole(false)
             //设置显示的颜色：如果要显示多条数据而不重叠，必须设置不同的颜色
-            entry1.color = ContextCompat.getColor(requireContext(), R.color.red1)
+            o2Set.color = ContextCompat.getColor(requireContext(), R.color.red1)
             //不绘制圆点
-            entry1.setDrawCircles(false)
+            o2Set.setDrawCircles(false)
             //是否显示数值
-            entry1.setDrawValues(false)
+            o2Set.setDrawValues(false)
             //设置折线宽度
-            entry1.lineWidth = 1f
+            o2Set.lineWidth = 1f
             //不显示空心圆
-            entry2.setDrawCircleHole(false)
+            pulseSet.setDrawCircleHole(false)
             //设置显示的颜色：如果要显示多条数据而不重叠，必须设置不同的颜色
-            entry2.color = ContextCompat.getColor(requireContext(), R.color.blue_light)
+            pulseSet.color = ContextCompat.getColor(requireContext(), R.color.blue_light)
             //不绘制圆点
-            entry2.setDrawCircles(false)
+            pulseSet.setDrawCircles(false)
             //是否显示数值
-            entry2.setDrawValues(false)
+            pulseSet.setDrawValues(false)
             //设置折线宽度
-            entry2.lineWidth = 1f
+            pulseSet.lineWidth = 1f
             // 创建一个数据集的数据对象
-            val d = LineData(entry1, entry2)
+            val lineData = LineData(o2Set, pulseSet)
 
             //设置显示ICON
-            entry1.setDrawIcons(false)
-            entry2.setDrawIcons(false)
+            o2Set.setDrawIcons(false)
+            pulseSet.setDrawIcons(false)
             // Index 0 is blood oxygen and index 1 is pulse rate, matching the update branch below.
-            mChart.data = d
+            chart.data = lineData
         } else {
             // 更新的方式：
-            val dataSetByIndex1 = data2.getDataSetByIndex(0)
-            if (dataSetByIndex1 != null) {
-                val set1 = dataSetByIndex1 as LineDataSet
-                set1.values = entrys
-                set1.notifyDataSetChanged()
+            val o2DataSet = chartData.getDataSetByIndex(0)
+            if (o2DataSet != null) {
+                val set = o2DataSet as LineDataSet
+                set.values = o2Entries
+                set.notifyDataSetChanged()
             }
-            val dataSetByIndex2 = data2.getDataSetByIndex(1)
-            if (dataSetByIndex2 != null) {
-                val set1 = dataSetByIndex2 as LineDataSet
-                set1.values = entrys2
-                set1.notifyDataSetChanged()
+            val pulseDataSet = chartData.getDataSetByIndex(1)
+            if (pulseDataSet != null) {
+                val set = pulseDataSet as LineDataSet
+                set.values = pulseEntries
+                set.notifyDataSetChanged()
             }
-            data2.notifyDataChanged()
-            mChart.notifyDataSetChanged()
+            chartData.notifyDataChanged()
+            chart.notifyDataSetChanged()
         }
-        mChart.invalidate()
+        chart.invalidate()
         //图表动画
-        mChart.animateX(2000)
+        chart.animateX(2000)
     }
 
     private fun initBloodPressChart() {
-        val mChart = fmBinding.chart
+        val chart = fmBinding.chart
         // setNormalChart runs first, so the 17 labels set below replace its shared count of 10.
-        setNormalChart(mChart)
+        setNormalChart(chart)
 
         //设置X轴
-        mChart.xAxis.axisMinimum = 0f
-        mChart.xAxis.axisMaximum = 100f
+        chart.xAxis.axisMinimum = 0f
+        chart.xAxis.axisMaximum = 100f
 
         //设置Y轴
-        mChart.axisLeft.labelCount = 17
-        mChart.axisLeft.axisMinimum = 0f
-        mChart.axisLeft.axisMaximum = 150f
+        chart.axisLeft.labelCount = 17
+        chart.axisLeft.axisMinimum = 0f
+        chart.axisLeft.axisMaximum = 150f
 
-        val l: Legend = fmBinding.chart.legend
-        l.form = Legend.LegendForm.CIRCLE
+        val legend: Legend = fmBinding.chart.legend
+        legend.form = Legend.LegendForm.CIRCLE
     }
 
     /**
@@ -601,8 +600,8 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
         else fmBinding.respirationMinBmp.text = getString(R.string.min_has_value_bmp, minBR)
     }
 
-    fun refreshTempData(it: List<TemperatureHistory>, highTemp: Float, times: Int) {
-        setBodyTempData(it)
+    fun refreshTempData(tempData: List<TemperatureHistory>, highTemp: Float, times: Int) {
+        setBodyTempData(tempData)
         // Exactly 0f means no reading.
         if (highTemp == 0f) {
             fmBinding.bleTep.text = "---"
@@ -613,13 +612,13 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
         fmBinding.times.text = getString(R.string.times, times)
     }
 
-    fun refreshBloodO2ta(
-        it: List<BloodO2HistoryBean>,
+    fun refreshBloodO2Data(
+        bloodO2Data: List<BloodO2HistoryBean>,
         minBloodO2: Int?,
         maxHR: Int?,
         minHR: Int?
     ) {
-        setBloodO2Data(it)
+        setBloodO2Data(bloodO2Data)
         // null and 0 both mean no reading.
         if (minBloodO2 == null || minBloodO2 == 0) {
             fmBinding.oximeterData.text = getString(R.string.min_no_value)
@@ -642,8 +641,8 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
 
     }
 
-    fun refreshBpData(it: List<BloodPressureHistory>, currentBp: String?, avDayBp: String?) {
-        setBpData(it)
+    fun refreshBpData(bpData: List<BloodPressureHistory>, currentBp: String?, avDayBp: String?) {
+        setBpData(bpData)
         // A null value shows "---" inside the same bp_data format.
         if (currentBp == null) fmBinding.currentPress.text =
             getString(R.string.bp_data, "---")
@@ -653,24 +652,24 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
     }
 
     private fun setBpData(data: List<BloodPressureHistory>) {
-        val mChart = fmBinding.chart
+        val chart = fmBinding.chart
         if (data.isNotEmpty()) {
-            mChart.xAxis.axisMinimum = 0f
-            mChart.xAxis.axisMaximum = data.size.toFloat()
+            chart.xAxis.axisMinimum = 0f
+            chart.xAxis.axisMaximum = data.size.toFloat()
         }
-        val entrys: MutableList<Entry> = ArrayList()
-        val entrys2: MutableList<Entry> = ArrayList()
-        if (mChart.marker == null) {
+        val sysEntries: MutableList<Entry> = ArrayList()
+        val diaEntries: MutableList<Entry> = ArrayList()
+        if (chart.marker == null) {
             val markerView = BloodPressureMarkerView(requireContext(), R.layout.mark_blood_pressure)
-            markerView.chartView = mChart
-            mChart.marker = markerView
+            markerView.chartView = chart
+            chart.marker = markerView
         }
         for (i in data.indices) {
             val createTime = data[i].createTime
-            val parse = simpleDateFormat.parse(createTime)
-            parse?.let {
+            val date = simpleDateFormat.parse(createTime)
+            date?.let {
                 val calendar = Calendar.getInstance() // 获取一个日历对象
-                calendar.time = parse // 将Date对象设置到日历上
+                calendar.time = date // 将Date对象设置到日历上
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE).run {
                     if (this >= 10) {
@@ -680,7 +679,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
                     }
                 }
                 val timeString = "$hour:$minute"
-                entrys.add(
+                sysEntries.add(
                     BloodPressureEntry(
                         i.toFloat(),
                         data[i].sys,
@@ -688,7 +687,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
                         data[i]
                     )
                 )
-                entrys2.add(
+                diaEntries.add(
                     BloodPressureEntry(
                         i.toFloat(),
                         data[i].dia,
@@ -698,59 +697,59 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnChartValueSele
                 )
             }
         }
-        mChart.xAxis.valueFormatter = object : IndexAxisValueFormatter() {
+        chart.xAxis.valueFormatter = object : IndexAxisValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-                for (tempEntry in entrys) {
-                    if (tempEntry.x == value) {
-                        return tempEntry.data as String
+                for (entry in sysEntries) {
+                    if (entry.x == value) {
+                        return entry.data as String
                     }
                 }
                 return super.getAxisLabel(value, axis)
             }
         }
-        val data2 = mChart.data
-        if (data2 == null || data2.dataSetCount <= 0) { //设置曲线值
-            val entry1 = LineDataSet(entrys, "收缩压")//收缩压
-            val entry2 = LineDataSet(entrys2, "舒张压")//舒张压
+        val chartData = chart.data
+        if (chartData == null || chartData.dataSetCount <= 0) { //设置曲线值
+            val sysSet = LineDataSet(sysEntries, "收缩压")//收缩压
+            val diaSet = LineDataSet(diaEntries, "舒张压")//舒张压
 
-            entry1.setDrawCircleHole(false)
-            entry1.color = ContextCompat.getColor(requireContext(), R.color.red1)
-            entry1.setDrawCircles(false)
-            entry1.setDrawValues(false)
-            entry1.lineWidth = 1f
-            entry1.setDrawIcons(false)
+            sysSet.setDrawCircleHole(false)
+            sysSet.color = ContextCompat.getColor(requireContext(), R.color.red1)
+            sysSet.setDrawCircles(false)
+            sysSet.setDrawValues(false)
+            sysSet.lineWidth = 1f
+            sysSet.setDrawIcons(false)
 
-            entry2.color = ContextCompat.getColor(requireContext(), R.color.blue_light)
-            entry2.setDrawCircles(false)
-            entry2.setDrawValues(false)
-            entry2.lineWidth = 1f
-            entry2.setDrawIcons(false)
+            diaSet.color = ContextCompat.getColor(requireContext(), R.color.blue_light)
+            diaSet.setDrawCircles(false)
+            diaSet.setDrawValues(false)
+            diaSet.lineWidth = 1f
+            diaSet.setDrawIcons(false)
 
             // 创建一个数据集的数据对象
-            val lineData = LineData(entry1, entry2) // 数据集合
+            val lineData = LineData(sysSet, diaSet) // 数据集合
 
             // Index 0 is sys and index 1 is dia, matching the update branch below.
-            mChart.data = lineData
+            chart.data = lineData
         } else {
             // 更新的方式
-            val dataSetByIndex1 = data2.getDataSetByIndex(0)
-            if (dataSetByIndex1 != null) {
-                val set1 = dataSetByIndex1 as LineDataSet
-                set1.values = entrys
-                set1.notifyDataSetChanged()
+            val sysDataSet = chartData.getDataSetByIndex(0)
+            if (sysDataSet != null) {
+                val set = sysDataSet as LineDataSet
+                set.values = sysEntries
+                set.notifyDataSetChanged()
             }
-            val dataSetByIndex2 = data2.getDataSetByIndex(1)
-            if (dataSetByIndex2 != null) {
-                val set1 = dataSetByIndex2 as LineDataSet
-                set1.values = entrys2
-                set1.notifyDataSetChanged()
+            val diaDataSet = chartData.getDataSetByIndex(1)
+            if (diaDataSet != null) {
+                val set = diaDataSet as LineDataSet
+                set.values = diaEntries
+                set.notifyDataSetChanged()
             }
-            data2.notifyDataChanged()
-            mChart.notifyDataSetChanged()
+            chartData.notifyDataChanged()
+            chart.notifyDataSetChanged()
         }
-        mChart.invalidate()
+        chart.invalidate()
         //图表动画
-        mChart.animateX(2000)
+        chart.animateX(2000)
     }
 //endregion
 }
