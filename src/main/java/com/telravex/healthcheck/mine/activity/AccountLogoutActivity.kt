@@ -57,7 +57,7 @@ class AccountLogoutActivity: BaseActivity<ActivityAccountLogoutBinding>() {
             turnTo(LogoutVerifyActivity::class.java) {
                 // The stored phone defaults to an empty string when none is saved, and is passed
                 // on as the "phone" extra.
-                val phone = getValueFromSp(key = "phone", defaultValue = "") as String
+                val phone = getValueFromSp(key = "phone", defaultValue = "")
                 bundleOf("phone" to phone)
             }
         }

@@ -28,12 +28,10 @@ class GoodsUseGuideActivity : BaseActivity<ActivityGoodsUseGuideBinding>() {
             onBackPressed()
         }
         binding.userGuide.setOnClickListener {
-            val str = getString(R.string.quick_start)
-            goWebActivity(str)
+            goWebActivity(getString(R.string.quick_start))
         }
         binding.goodsInfo.setOnClickListener {
-            val str = getString(R.string.goods_info)
-            goWebActivity(str)
+            goWebActivity(getString(R.string.goods_info))
         }
 
     }
@@ -41,54 +39,54 @@ class GoodsUseGuideActivity : BaseActivity<ActivityGoodsUseGuideBinding>() {
     /**
      * The chosen label is used as the web page title and also decides which page getUrl returns.
      */
-    private fun goWebActivity(typeUrl: String) {
+    private fun goWebActivity(pageTitle: String) {
         val bundle = intent.getBundleExtra("bundle")
         // A missing bundle gives a null id. A bundle without "id" gives 0 from getInt, which
         // selects the id-0 pages.
         val id = bundle?.getInt("id")
         turnTo(WebContentActivity::class.java) {
             bundleOf(
-                Pair("title", typeUrl),
-                Pair("url", getUrl(id, typeUrl))
+                Pair("title", pageTitle),
+                Pair("url", getUrl(id, pageTitle))
             )
         }
     }
 
     // 根据设备类型和入口返回说明页地址
-    private fun getUrl(id: Int?, typeUrl: String): String {
+    private fun getUrl(id: Int?, pageTitle: String): String {
         // Each id from 0 to 4 has two pages: the quick-start label picks the first and any other
         // label the second. Any other id, including null, yields an empty URL.
         return when (id) {
             4 -> {
-                if (typeUrl == getString(R.string.quick_start)) {
+                if (pageTitle == getString(R.string.quick_start)) {
                     "https://www.guide-host.example:8102/yjjk/shuimingtiaodai/index.html"
                 } else {
                     "https://www.guide-host.example:8102/yjjk/lichuangshuoming/index.html"
                 }
             }
             3 -> {
-                if (typeUrl == getString(R.string.quick_start)) {
+                if (pageTitle == getString(R.string.quick_start)) {
                     "https://www.guide-host.example:8102/yjjk/huanban/index.html"
                 } else {
                     "https://www.guide-host.example:8102/yjjk/xueyashuoming/index.html"
                 }
             }
             2 -> {
-                if (typeUrl == getString(R.string.quick_start)) {
+                if (pageTitle == getString(R.string.quick_start)) {
                     "https://www.guide-host.example:8102/yjjk/xueyangcaozuo/index.html"
                 } else {
                     "https://www.guide-host.example:8102/yjjk/xueyangshuoming/index.html"
                 }
             }
             1 -> {
-                if (typeUrl == getString(R.string.quick_start)) {
+                if (pageTitle == getString(R.string.quick_start)) {
                     "https://www.guide-host.example:8102/yjjk/xindiancaozuo/index.html"
                 } else {
                     "https://www.guide-host.example:8102/yjjk/xindianshuoming/index.html"
                 }
             }
             0 -> {
-                if (typeUrl == getString(R.string.quick_start)) {
+                if (pageTitle == getString(R.string.quick_start)) {
                     "https://www.guide-host.example:8102/yjjk/shouMing/index.html"
                 } else {
                     "https://www.guide-host.example:8102/yjjk/wendu/index.html"

@@ -9,8 +9,7 @@ class ReportActivity : BaseActivity<ActivityReportyBinding>() {
     override fun getLayoutId() = R.layout.activity_reporty
 
     override fun init() {
-        val b = ImmersionBar.with(this)
-        b.init()
+        ImmersionBar.with(this).init()
         initData()
     }
 

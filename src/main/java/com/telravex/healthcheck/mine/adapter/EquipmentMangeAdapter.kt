@@ -8,16 +8,16 @@ import com.telravex.healthcheck.base.IAdapter
 import com.telravex.healthcheck.databinding.ItemEquipmentBinding
 import com.telravex.healthcheck.mine.bean.EquipmentManageBean
 
-/** The user's devices; [flag] shows each one's connection state, a tap hands the device to [click]. */
+/** The user's devices; [showStatus] shows each one's connection state, a tap hands the device to [click]. */
 class EquipmentMangeAdapter(
-    private val flag: Boolean,
+    private val showStatus: Boolean,
     private val click: (EquipmentManageBean) -> Unit
 ) : IAdapter<EquipmentManageBean, ItemEquipmentBinding>() {
 
     override fun convert(binding: ItemEquipmentBinding, position: Int, item: EquipmentManageBean?) {
         item ?: return
         binding.img.load(item.img) { allowHardware(false) }
-        binding.status.visibility = if (flag) View.VISIBLE else View.GONE
+        binding.status.visibility = if (showStatus) View.VISIBLE else View.GONE
         binding.status.setText(if (item.connected) R.string.connected else R.string.not_connect)
         binding.itemLayout.setOnClickListener { click(item) }
     }
