@@ -148,7 +148,7 @@ public class ActivityBleTempVerBindingImpl extends ActivityBleTempVerBinding {
     }
     private boolean onChangeTc(com.telravex.healthcheck.databinding.IncludeToolbarBinding TcObj, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.telravex.healthcheck.BR._all: {
                 synchronized(this) {
                         // Marks flag 0 (tc). Any other field id returns false and schedules
                         // nothing.

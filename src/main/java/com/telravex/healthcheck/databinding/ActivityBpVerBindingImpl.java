@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.telravex.healthcheck.BR;
 import com.telravex.healthcheck.R;
 
 /**
@@ -143,7 +144,7 @@ public class ActivityBpVerBindingImpl extends ActivityBpVerBinding {
 
   private boolean onChangeTc(IncludeToolbarBinding TcObj, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           // Marks flag 0 (tc). Other field ids return false and schedule nothing.
           mDirtyFlags |= 0x1L;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.telravex.healthcheck.BR;
 import com.telravex.healthcheck.R;
 
 /**
@@ -86,11 +87,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 4 is vm, 1 is eqVm
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.telravex.healthcheck.login.vm.UserViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.eqVm == variableId) {
             setEqVm((com.telravex.healthcheck.login.vm.EquipmentViewModel) variable);
         }
         else {
@@ -113,8 +113,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             // Marks eqVm as replaced so the next pass re-reads its device list.
             mDirtyFlags |= 0x4L;
         }
-        // Tells property listeners that variable id 1 (eqVm) changed.
-        notifyPropertyChanged(1);
+        // Tells property listeners that eqVm changed.
+        notifyPropertyChanged(BR.eqVm);
         super.requestRebind();
     }
 
@@ -129,8 +129,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         return false;
     }
     private boolean onChangeEqVmMyDeviceList(androidx.lifecycle.MutableLiveData<java.util.List<com.telravex.healthcheck.mine.bean.EquipmentManageBean>> EqVmMyDeviceList, int fieldId) {
-        // Field id 0 means the LiveData value itself changed. Other ids are ignored.
-        if (fieldId == 0) {
+        // BR._all means the LiveData value itself changed. Other ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -56,8 +56,7 @@ public class ItemBottomEquipmentBindingImpl extends ItemBottomEquipmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 2 is item
-        if (2 == variableId) {
+        if (com.telravex.healthcheck.BR.item == variableId) {
             setItem((com.telravex.healthcheck.home.bean.BottomEquipmentBean) variable);
         }
         else {
@@ -72,7 +71,7 @@ public class ItemBottomEquipmentBindingImpl extends ItemBottomEquipmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.telravex.healthcheck.BR.item);
         super.requestRebind();
     }
 

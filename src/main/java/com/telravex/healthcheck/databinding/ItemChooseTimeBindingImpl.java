@@ -56,8 +56,7 @@ public class ItemChooseTimeBindingImpl extends ItemChooseTimeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 2 is item
-        if (2 == variableId) {
+        if (com.telravex.healthcheck.BR.item == variableId) {
             setItem((com.telravex.healthcheck.home.bean.ChooseTimeBean) variable);
         }
         else {

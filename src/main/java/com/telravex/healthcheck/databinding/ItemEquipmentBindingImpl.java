@@ -58,8 +58,7 @@ public class ItemEquipmentBindingImpl extends ItemEquipmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 2 is item
-        if (2 == variableId) {
+        if (com.telravex.healthcheck.BR.item == variableId) {
             setItem((com.telravex.healthcheck.mine.bean.EquipmentManageBean) variable);
         }
         else {
@@ -74,7 +73,7 @@ public class ItemEquipmentBindingImpl extends ItemEquipmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.telravex.healthcheck.BR.item);
         super.requestRebind();
     }
 

@@ -55,11 +55,10 @@ public class ItemMemberBindingImpl extends ItemMemberBinding implements com.telr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 2 is item, 3 is navigator
-        if (2 == variableId) {
+        if (com.telravex.healthcheck.BR.item == variableId) {
             setItem((com.telravex.healthcheck.mine.bean.MemberBean) variable);
         }
-        else if (3 == variableId) {
+        else if (com.telravex.healthcheck.BR.navigator == variableId) {
             setNavigator((com.telravex.healthcheck.base.ItemNavigator<com.telravex.healthcheck.mine.bean.MemberBean>) variable);
         }
         else {
@@ -74,7 +73,7 @@ public class ItemMemberBindingImpl extends ItemMemberBinding implements com.telr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.telravex.healthcheck.BR.item);
         super.requestRebind();
     }
 
@@ -84,7 +83,7 @@ public class ItemMemberBindingImpl extends ItemMemberBinding implements com.telr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.telravex.healthcheck.BR.navigator);
         super.requestRebind();
     }
 

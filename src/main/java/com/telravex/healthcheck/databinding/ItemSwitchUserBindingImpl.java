@@ -56,8 +56,7 @@ public class ItemSwitchUserBindingImpl extends ItemSwitchUserBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 2 is item
-        if (2 == variableId) {
+        if (com.telravex.healthcheck.BR.item == variableId) {
             setItem((com.telravex.healthcheck.mine.bean.MemberBean) variable);
         }
         else {
@@ -72,7 +71,7 @@ public class ItemSwitchUserBindingImpl extends ItemSwitchUserBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.telravex.healthcheck.BR.item);
         super.requestRebind();
     }
 
