@@ -17,7 +17,7 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.telravex.healthcheck.R;
 
 /**
- * Holds one final reference per id view of activity_bp_verCopy, plus tc, the binding of the
+ * Holds one final reference per id view of activity_bp_ver, plus tc, the binding of the
  * included toolbar.
  */
 public abstract class ActivityBpVerBinding extends ViewDataBinding {
