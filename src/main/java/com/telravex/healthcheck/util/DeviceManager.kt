@@ -77,15 +77,15 @@ object DeviceManager {
         }
 
         override fun onStop() {
-            // This fires for both the 30 s timeout and a manual stopScan, so 20003 marks any end
+            // This fires for both the 30 s timeout and a manual stopScan, so ON_STOP marks any end
             // of scanning.
-            LiveEventBus.get("20003", Boolean::class.java).post(true)
+            LiveEventBus.get(BluetoothScanConstants.ON_STOP, Boolean::class.java).post(true)
         }
 
         override fun onDeviceFound(device: Device?) {
             if (device != null) {
                 //发现设备
-                LiveEventBus.get("20001", Device::class.java).post(device)
+                LiveEventBus.get(BluetoothScanConstants.ON_DEVICE_FOUND, Device::class.java).post(device)
             }
         }
     }
@@ -99,8 +99,8 @@ object DeviceManager {
             log(msg = "走了onReceiveData  ${Gson().toJson(data)}")
             if (device == null) return
             if (data != null) {
-                // ECG samples are written to the database before being posted on 10113, so
-                // observers of the event can already find the row.
+                // ECG samples are written to the database before being posted on ON_RECEIVE_DATA,
+                // so observers of the event can already find the row.
                 if (device.model != DeviceModel.BP5S && device.model != DeviceModel.Checkme_O2) {
                     // Every model other than BP5S and Checkme_O2 is handled as an ECG patch and
                     // must carry a SampleData under the "data" key; any other value makes this
@@ -109,21 +109,21 @@ object DeviceManager {
                     // 插入数据表
                     DatabaseManager.getInstance().dataDAO.insert(VitalData(sampleData))
                     //数据实时数据
-                    LiveEventBus.get("10113", SampleData::class.java)
+                    LiveEventBus.get(EcgBleConstants.ON_RECEIVE_DATA, SampleData::class.java)
                         .post(sampleData)
                 }
 
                 //脉氧实时数据
                 if (device.model == DeviceModel.Checkme_O2) {
                     val o2Data = BloodO2Data(device, data)
-                    LiveEventBus.get("10115", BloodO2Data::class.java)
+                    LiveEventBus.get(EcgBleConstants.ON_O2_RECEIVE_DATA, BloodO2Data::class.java)
                         .post(o2Data)
                 }
                 //血压实时数据
                 if (device.model == DeviceModel.BP5S) {
                     // Blood pressure data is posted as the raw map, so subscribers must listen
                     // with MutableMap as the type.
-                    LiveEventBus.get("10117", MutableMap::class.java)
+                    LiveEventBus.get(EcgBleConstants.ON_BP_RECEIVE_DATA, MutableMap::class.java)
                         .post(data)
 
                 }
@@ -139,7 +139,7 @@ object DeviceManager {
             }
             val bean = EcgLeadBean(device, isLeadOn)
             // Only ECG patches have the real-time channel switched by lead state: lead on opens it
-            // and lead off closes it. Event 10114 is still posted for every model.
+            // and lead off closes it. LEAD_STATUS is still posted for every model.
             if (device.model != DeviceModel.Checkme_O2 && device.model != DeviceModel.BP5S) {
                 if (isLeadOn) {
                     openRTSData(device, object : Callback {
@@ -156,7 +156,7 @@ object DeviceManager {
                 }
             }
             //心电导联状态
-            LiveEventBus.get("10114", EcgLeadBean::class.java)
+            LiveEventBus.get(EcgBleConstants.LEAD_STATUS, EcgLeadBean::class.java)
                 .post(bean)
         }
 
@@ -174,10 +174,10 @@ object DeviceManager {
         override fun onResume(device: Device?): Boolean {
             if (device != null) {
                 //设备重连
-                LiveEventBus.get("10100", Device::class.java).post(device)
+                LiveEventBus.get(EcgBleConstants.ON_RESUME, Device::class.java).post(device)
             }
             log(msg = "设备重连了：onResume    ${Gson().toJson(device)}")
-            // This returns false for every device, after 10100 has been posted.
+            // This returns false for every device, after ON_RESUME has been posted.
             return false
         }
 
@@ -202,7 +202,7 @@ object DeviceManager {
                     //心电开启实时数据采集
                     openRTSData(device, object : Callback {})
                 }
-                LiveEventBus.get("10116", Device::class.java)
+                LiveEventBus.get(EcgBleConstants.ON_DEVICE_READY, Device::class.java)
                     .post(device)
             }
         }
@@ -227,21 +227,21 @@ object DeviceManager {
         ) {
             log(msg = "DeviceManager:=> onRetryConnect   尝试次数重新连接====${Gson().toJson(device)}")
             if (device != null) {
-                LiveEventBus.get("10105", Device::class.java).post(device)
+                LiveEventBus.get(EcgBleConstants.ON_RETRY_CONNECT, Device::class.java).post(device)
             }
         }
 
         override fun onStart(device: Device?) {
             log(msg = "DeviceManager:=> onStart   设备开始连接====${Gson().toJson(device)}")
             if (device != null) {
-                LiveEventBus.get("10103", Device::class.java).post(device)
+                LiveEventBus.get(EcgBleConstants.ON_START, Device::class.java).post(device)
             }
         }
 
         override fun onConnecting(device: Device?) {
             log(msg = "DeviceManager:=> onConnecting  正在连接设备====${Gson().toJson(device)}")
             if (device != null) {
-                LiveEventBus.get("10104", Device::class.java).post(device)
+                LiveEventBus.get(EcgBleConstants.ON_CONNECTING, Device::class.java).post(device)
             }
         }
 
@@ -259,7 +259,7 @@ object DeviceManager {
                         currentEcgDevice.value = DeviceBean(device)
                     }
                 }
-                LiveEventBus.get("10106", Device::class.java).post(device)
+                LiveEventBus.get(EcgBleConstants.ON_CONNECTED, Device::class.java).post(device)
                 log(msg = "DeviceManager:=> onConnected  设备已连接====${Gson().toJson(device)}")
             }
         }
@@ -267,7 +267,7 @@ object DeviceManager {
         override fun onDisConnecting(device: Device?, isCanceled: Boolean) {
             log(msg = "DeviceManager:=> onDisConnecting  正在断开设备====${Gson().toJson(device)}")
             if (device != null) {
-                LiveEventBus.get("10108", Device::class.java).post(device)
+                LiveEventBus.get(EcgBleConstants.ON_DISCONNECTING, Device::class.java).post(device)
             }
         }
 
@@ -288,22 +288,22 @@ object DeviceManager {
                 }
 
                 DatabaseManager.getInstance().deviceDAO.delete(device.getId());
-                LiveEventBus.get("10109", Device::class.java).post(device)
+                LiveEventBus.get(EcgBleConstants.ON_DISCONNECTED, Device::class.java).post(device)
             }
 
         }
 
         override fun onTryReconnect(device: Device?) {
             log(msg = "DeviceManager:=> onTryReconnect  尝试重新连接设备====${Gson().toJson(device)}")
-            if (device != null) LiveEventBus.get("10107", Device::class.java).post(device)
+            if (device != null) LiveEventBus.get(EcgBleConstants.ON_TRY_RECONNECT, Device::class.java).post(device)
         }
 
         override fun onError(device: Device?, errorCode: Int, errorMsg: String?) {
             log(msg = "DeviceManager-->onError: ${device?.toString()} code:$errorCode  msg:$errorMsg")
             if (device != null) {
                 val msg = "${Gson().toJson(device)}错误码：$errorCode" + "错误信息：$errorMsg"
-                // Errors that come with a null device are only logged and never posted on 10110.
-                LiveEventBus.get("10110", String::class.java).post(msg)
+                // Errors that come with a null device are only logged and never posted on ERROR.
+                LiveEventBus.get(EcgBleConstants.ERROR, String::class.java).post(msg)
             }
         }
 
@@ -378,10 +378,10 @@ object DeviceManager {
         val isConnected = BluetoothUtils.isDeviceConnected(
             context.applicationContext, device.id
         )
-        // An already connected device only triggers 10111. No receiver is registered and no
+        // An already connected device only triggers HAS_CONNECTED. No receiver is registered and no
         // connect call is made.
         if (isConnected) {
-            LiveEventBus.get("10111", Device::class.java).post(device)
+            LiveEventBus.get(EcgBleConstants.HAS_CONNECTED, Device::class.java).post(device)
             return
         }
 
