@@ -315,24 +315,24 @@ object DeviceManager {
     fun openRTSData(device: Device, callback: Callback) {
         // Open and close send the same command type 2016 and differ only in the "open" flag. Each
         // waits at most 3000 ms.
-        val builder = CommandRequest.Builder()
+        val request = CommandRequest.Builder()
             .setTimeout(3000)
             .setType(2016)
             .addParam("open", true)
             .build()
-        VitalClient.getInstance().execute(device, builder, callback)
+        VitalClient.getInstance().execute(device, request, callback)
     }
 
     /**
      * 关闭实时数据采集通道
      */
     fun closeRTSData(device: Device, callback: Callback) {
-        val builder = CommandRequest.Builder()
+        val request = CommandRequest.Builder()
             .setTimeout(3000)
             .setType(2016)
             .addParam("open", false)
             .build()
-        VitalClient.getInstance().execute(device, builder, callback)
+        VitalClient.getInstance().execute(device, request, callback)
     }
 
     /**
@@ -364,10 +364,10 @@ object DeviceManager {
      * 检测心电路径状态
      */
     fun checkPathStatus(device:Device,callback:Callback){
-        val builder = CommandRequest.Builder()
+        val request = CommandRequest.Builder()
             .setType(1017)
             .build()
-        VitalClient.getInstance().execute(device,builder,callback)
+        VitalClient.getInstance().execute(device,request,callback)
     }
 
     /**
@@ -392,12 +392,12 @@ object DeviceManager {
             .setConnectTimeout(10000) //连接超时(单位ms)
             .setAutoConnect(true) //是否自动重新连接
             .build()
-        val importVC = VitalClient.getInstance()
+        val vitalClient = VitalClient.getInstance()
 
         // The receiver is registered before connecting so that data arriving as soon as the link
         // is up has a listener.
-        importVC.registDataReceiver(device, dataReceiver)
-        importVC.connect(device, bleConnectOptions, connectListener)
+        vitalClient.registDataReceiver(device, dataReceiver)
+        vitalClient.connect(device, bleConnectOptions, connectListener)
     }
 
     /**
@@ -426,37 +426,37 @@ object DeviceManager {
      * 协议操作===================
      */
     fun startSampling(device: Device, callBack: Callback) {
-        val builder = CommandRequest.Builder()
+        val request = CommandRequest.Builder()
             .setTimeout(3000)
             .setType(1009)
             .build()
-        VitalClient.getInstance().execute(device, builder, callBack)
+        VitalClient.getInstance().execute(device, request, callBack)
 
     }
 
     fun stopSampling(device: Device, callback: Callback) {
         // Unlike start sampling, this and the commands below set no timeout of their own.
-        val builder = CommandRequest.Builder()
+        val request = CommandRequest.Builder()
             .setType(1010)
             .build()
-        VitalClient.getInstance().execute(device, builder, callback)
+        VitalClient.getInstance().execute(device, request, callback)
     }
 
     /**
      * This sends command type 1011 to the device. The callback gets the result.
      */
     fun shutDown(device:Device,callback: Callback){
-        val builder = CommandRequest.Builder()
+        val request = CommandRequest.Builder()
             .setType(1011)
             .build()
-        VitalClient.getInstance().execute(device, builder, callback)
+        VitalClient.getInstance().execute(device, request, callback)
     }
 
     fun checkO2DeviceInfo(device: Device,callback: Callback){
-        val builder = CommandRequest.Builder()
+        val request = CommandRequest.Builder()
             .setType(1018)
             .build()
-        VitalClient.getInstance().execute(device, builder, callback)
+        VitalClient.getInstance().execute(device, request, callback)
     }
 
     /**
@@ -479,11 +479,11 @@ object DeviceManager {
         })
     }
     fun getEcgPathVersion(device:Device,callback: Callback){
-        val builder = CommandRequest.Builder()
+        val request = CommandRequest.Builder()
             .setType(1016)
             .setTimeout(3000)
             .build()
-        VitalClient.getInstance().execute(device,builder,callback)
+        VitalClient.getInstance().execute(device,request,callback)
     }
 
     /**
