@@ -1,5 +1,6 @@
 package com.telravex.healthcheck.view
 
+import com.telravex.healthcheck.BR
 import com.telravex.healthcheck.R
 import com.telravex.healthcheck.base.IAdapter
 import com.telravex.healthcheck.databinding.ItemChooseTimeBinding
@@ -25,7 +26,7 @@ class CustomizeTimeAdapter(private val itemClick: (data: ChooseTimeBean, adapter
 
     override fun getLayoutId(viewType: Int)= R.layout.item_choose_time
 
-    override fun getDataBRId(viewType: Int)= 2
+    override fun getDataBRId(viewType: Int)= BR.item
 
 
 }
