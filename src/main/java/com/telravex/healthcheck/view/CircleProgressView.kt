@@ -17,7 +17,7 @@ import com.telravex.healthcheck.R
 class CircleProgressView @JvmOverloads
 constructor(mContext: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(mContext, attr, defStyleAttr) {
-    private var starAngle: Float = 0f//开始角度
+    private var startAngle: Float = 0f//开始角度
     private var centerText: String? = ""//中间文字
     private var bcColor = Color.LTGRAY//背景颜色
     private var pgColor = Color.GREEN//进度颜色
@@ -55,16 +55,14 @@ constructor(mContext: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0
 
         // 按 R.styleable.CircleProgressView 中的属性下标读取
         val array = mContext.obtainStyledAttributes(attr, R.styleable.CircleProgressView, defStyleAttr, 0)
-        // Indexes must follow the attribute order in R.styleable.CircleProgressView; reordering
-        // that declaration changes which value each read returns.
-        starAngle = array.getFloat(5, 0f)
-        centerText = array.getString(1)
-        bcColor = array.getColor(0, Color.LTGRAY)
-        pgColor = array.getColor(3, Color.GREEN)
-        pgWidth = array.getDimension(4, 0f)
-        textSize = array.getDimension(7, 0f)
-        textColor = array.getColor(6, Color.YELLOW)
-        progress = array.getFloat(2, 0f)
+        startAngle = array.getFloat(R.styleable.CircleProgressView_starAngle, 0f)
+        centerText = array.getString(R.styleable.CircleProgressView_centerText)
+        bcColor = array.getColor(R.styleable.CircleProgressView_bcColor, Color.LTGRAY)
+        pgColor = array.getColor(R.styleable.CircleProgressView_pgColor, Color.GREEN)
+        pgWidth = array.getDimension(R.styleable.CircleProgressView_pgWidth, 0f)
+        textSize = array.getDimension(R.styleable.CircleProgressView_textSize, 0f)
+        textColor = array.getColor(R.styleable.CircleProgressView_textColor, Color.YELLOW)
+        progress = array.getFloat(R.styleable.CircleProgressView_currentProgress, 0f)
         array.recycle()
 
         // Both rings share one stroke width so the progress arc covers the background ring
@@ -99,10 +97,10 @@ constructor(mContext: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0
                 width - x,
                 height - x
             )
-            drawArc(rectF, starAngle, 360F, false, backgroundPaint)
-            // Sweep is progress / 100 of a full turn, so 25 gives 90° clockwise from starAngle,
+            drawArc(rectF, startAngle, 360F, false, backgroundPaint)
+            // Sweep is progress / 100 of a full turn, so 25 gives 90° clockwise from startAngle,
             // where 0° is three o'clock.
-            drawArc(rectF, starAngle, progress * 360 / 100, false, progressPaint)
+            drawArc(rectF, startAngle, progress * 360 / 100, false, progressPaint)
             centerText?.let {
                 drawText(it, this)
             }
@@ -111,10 +109,10 @@ constructor(mContext: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0
 
     // Centers horizontally by measured width. The baseline sits half the text-bounds height below
     // center, which roughly centers the glyphs vertically.
-    private fun drawText(text: String, ca: Canvas) {
+    private fun drawText(text: String, canvas: Canvas) {
         var textWidth = textPaint.measureText(text)
         textPaint.getTextBounds(text, 0, text.length, textBound)
-        ca.drawText(
+        canvas.drawText(
             text,
             width / 2 - textWidth / 2,
             (height / 2 + textBound.height() / 2).toFloat(),
