@@ -21,7 +21,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
 
-class RetrofitHelper(private val weak: WeakReference<Context>) {
+class RetrofitHelper(private val contextRef: WeakReference<Context>) {
     companion object {
         private var retrofitHelper: RetrofitHelper? = null
 
@@ -85,7 +85,7 @@ class RetrofitHelper(private val weak: WeakReference<Context>) {
     private fun addTokenInterceptor(chain: Interceptor.Chain): Response {
 
         val builder = chain.request().newBuilder()
-        val token = weak.get()?.getValueFromSp(key = "token", defaultValue = "") as String?
+        val token = contextRef.get()?.getValueFromSp(key = "token", defaultValue = "")
 
         token?.let {
             // Sent as a custom "token" header, not Authorization.

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 object BeltManager {
     private var adapter: BluetoothAdapter? = null
 
-    private var bleManger: BluetoothManager? = null
+    private var bluetoothManager: BluetoothManager? = null
 
     val currentDevice = MutableLiveData<BleDeviceBean>()
 
@@ -254,8 +254,8 @@ object BeltManager {
      * 开始搜索设备
      */
     fun searchBeltDevice(context: Context,scope: LifecycleCoroutineScope,lastConnectDevice: BleDevice){
-        bleManger = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-        adapter = bleManger?.adapter
+        bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+        adapter = bluetoothManager?.adapter
         // Scanning starts only if the adapter reports enabled right after the enable request.
         if (adapter != null && adapter!!.enable() && adapter!!.isEnabled){
             scope.launch {
@@ -295,7 +295,7 @@ object BeltManager {
                     // lastConnectDevice is what gets logged in, not the freshly scanned object.
                     if (lastConnectDevice.address == scannedDevice.address){
                         //开始连接设备
-                        val user = getValueFromSp(context, key = "current_user" , defaultValue = "") as String
+                        val user = getValueFromSp(context, key = "current_user" , defaultValue = "")
                         val member = Gson().fromJson(user, MemberBean::class.java)
                         connectDevice(context,lastConnectDevice ,member.id,{
                             // Scanning stops only after a successful login; on failure it keeps

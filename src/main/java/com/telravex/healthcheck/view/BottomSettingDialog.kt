@@ -44,7 +44,7 @@ class BottomSettingDialog(
 
         // The switch reads the same preference key that the confirm button writes, defaulting to
         // off.
-        ctrl.isChecked = mContext.getValueFromSp("ble_temp_open_warn", false) as Boolean
+        ctrl.isChecked = mContext.getValueFromSp("ble_temp_open_warn", false)
 
         tempSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
@@ -104,9 +104,9 @@ class BottomSettingDialog(
         // Only confirm saves the switch and reports values. Cancel discards them, though mTemp and
         // mTime already hold the last released positions.
         sure.setOnClickListener {
-            val c = ctrl.isChecked
-            mContext.saveValueToSp("ble_temp_open_warn", c)
-            sure(mTemp, mTime, c)
+            val open = ctrl.isChecked
+            mContext.saveValueToSp("ble_temp_open_warn", open)
+            sure(mTemp, mTime, open)
             dismiss()
         }
 
