@@ -28,7 +28,7 @@ class AllItemDecoration (
         // Any other type string leaves outRect untouched, so items get no offsets.
         when(type){
             "linear"->addLinearLayoutItemDecoration(outRect, view, parent, state)
-            "grid" ->addGirdLayoutItemDecoration(outRect, view, parent,state)
+            "grid" ->addGridLayoutItemDecoration(outRect, view, parent,state)
         }
     }
 
@@ -38,16 +38,16 @@ class AllItemDecoration (
     private fun addLinearLayoutItemDecoration(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val context = parent.context
 
-        val with = dip2px(context, startAndEndDp)
+        val startAndEnd = dip2px(context, startAndEndDp)
         // Half the gap above and below each item, so two adjacent items add up to topBottomDp.
         val topBottom = dip2px(context, topBottomDp)/2
-        outRect.set(with,topBottom,with,topBottom)
+        outRect.set(startAndEnd,topBottom,startAndEnd,topBottom)
     }
 
     /**
      * 网格添加便宜
      */
-    private fun addGirdLayoutItemDecoration(
+    private fun addGridLayoutItemDecoration(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
@@ -55,9 +55,9 @@ class AllItemDecoration (
     ) {
         val context = parent.context
 
-        val with = dip2px(context, startAndEndDp)
+        val startAndEnd = dip2px(context, startAndEndDp)
         val topBottom = dip2px(context, topBottomDp)
-        val midden = dip2px(context, middleDp)
+        val middle = dip2px(context, middleDp)
         var childViewPosition = parent.getChildAdapterPosition(view)
         // Throws if the layout manager is not a GridLayoutManager. The column is taken from the
         // position alone, so every item is treated as one span wide.
@@ -68,15 +68,15 @@ class AllItemDecoration (
             // inset on the left and half the gap on the right, so two neighbouring halves add up
             // to one middleDp.
             childViewPosition % totalSpanCount == 0 ->{
-                outRect.set(with,topBottom/2,midden/2,topBottom/2)
+                outRect.set(startAndEnd,topBottom/2,middle/2,topBottom/2)
             }
             // The pre-increment tests position+1, which catches the last column: with 3 spans,
             // positions 2, 5, 8. With a single span the first branch always wins.
             ++childViewPosition % totalSpanCount ==0->{
-                outRect.set(midden/2,topBottom/2,with,topBottom/2)
+                outRect.set(middle/2,topBottom/2,startAndEnd,topBottom/2)
             }
             else ->{
-                outRect.set(midden/2,topBottom/2,midden/2,topBottom/2)
+                outRect.set(middle/2,topBottom/2,middle/2,topBottom/2)
             }
         }
     }

@@ -52,8 +52,8 @@ class CustomLinearItemDecoration(startOffset: Float, endOffset: Float, middleOff
         } else {
             // Vertical layout: start and end are the left and right insets, with half the middle
             // gap above and below each item.
-            val with = dip2px(context, mStartOffset)
-            outRect[with, dip2px(context, mMiddleOffset / 2), dip2px(context, mEndOffset)] =
+            val start = dip2px(context, mStartOffset)
+            outRect[start, dip2px(context, mMiddleOffset / 2), dip2px(context, mEndOffset)] =
                 dip2px(context, mMiddleOffset / 2)
         }
     }
