@@ -11,20 +11,20 @@ import com.telravex.healthcheck.base.showToast
 object RequestPermission {
 
     @SuppressLint("CheckResult")
-    fun grandPermissionGo(permission: RxPermissions, context: Context, operation: () -> Unit) {
+    fun runWithLocationPermission(rxPermissions: RxPermissions, context: Context, operation: () -> Unit) {
 
         // Android 10 及以上
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             // SDK_INT above P means Android 10 or later. Operation runs at once only if both
             // location permissions are already held.
-            if (permission.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
-                && permission.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+            if (rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                && rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
             ) {
                 operation()
             } else {
                 // Asks only when either permission is missing. Operation then runs once, from the
                 // combined result, so it may run after this method has returned.
-                permission.requestEach(
+                rxPermissions.requestEach(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ).all { it.granted }.subscribe { granted ->
@@ -38,13 +38,13 @@ object RequestPermission {
             }
         } else {
             // Android 9 及以下
-            if (permission.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
-                && permission.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+            if (rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                && rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
             ) {
                 operation()
             } else {
                 // Requests coarse location before fine, the reverse of the Android 10+ branch.
-                permission.requestEach(
+                rxPermissions.requestEach(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ).all { it.granted }.subscribe { granted ->

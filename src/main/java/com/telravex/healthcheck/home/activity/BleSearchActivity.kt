@@ -77,7 +77,7 @@ class BleSearchActivity : BaseActivity<ActivityEquipmentSearchBinding>() {
     }
 
     private fun ensurePermission(permission: RxPermissions) {
-        RequestPermission.grandPermissionGo(
+        RequestPermission.runWithLocationPermission(
             permission,
             this
         ) {
