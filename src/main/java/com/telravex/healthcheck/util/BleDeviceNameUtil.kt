@@ -12,12 +12,12 @@ object BleDeviceNameUtil {
         while (i < record.size) {
             val length = record[i].toInt() and 0xFF
             if (i + 1 >= record.size) break
-            val temp = record[i + 1].toInt() and 0xFF
+            val entryType = record[i + 1].toInt() and 0xFF
 
             // Stops on a zero length, on an entry that runs past the record, or once it goes past
             // 62 bytes.
             if (!(i + length + 1 > 62 || length == 0 || i + length >= record.size)) {
-                if (type == temp) {
+                if (type == entryType) {
                     result = ByteArray(length - 1)
                     if (result.isNotEmpty()) {
                         for (j in 0 until length - 1){
