@@ -15,7 +15,7 @@ class ForegroundCoreService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        fGroundNF.startForegroundNotification()
+        foregroundNotification.startForegroundNotification()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -23,15 +23,15 @@ class ForegroundCoreService : Service() {
         // without re-posting the notification and asks not to be restarted again.
         if (intent == null) return START_NOT_STICKY
 
-        fGroundNF.startForegroundNotification()
+        foregroundNotification.startForegroundNotification()
         return super.onStartCommand(intent, flags, startId)
 
     }
 
     override fun onDestroy() {
-        fGroundNF.stopForegroundNotification()
+        foregroundNotification.stopForegroundNotification()
         super.onDestroy()
     }
 
-    private val fGroundNF by lazy { ForegroundNF(this) }
+    private val foregroundNotification by lazy { ForegroundNF(this) }
 }
