@@ -123,10 +123,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             }
         }
         privacySpan.append(str) //加载内容
-        val span1 = ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_light3))
         // The span end is exclusive, hence +1 to include the closing 》.
         privacySpan.setSpan(
-            span1,
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.green_light3)),
             startLeft,
             endLeft + 1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
