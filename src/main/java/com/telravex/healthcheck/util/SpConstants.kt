@@ -29,7 +29,7 @@ object SpConstants {
     const val LAST_CHOOSE_ADDRESS = "last_choose_address"
 
     /**
-     * This is a separate key from IS_AGREE. The two values are stored independently.
+     * Not a key: the name of the separate preference file that holds IS_AGREE, apart from SP_NAME.
      */
     const val PRIVACY_CONSENT = "privacy_consent"
 
