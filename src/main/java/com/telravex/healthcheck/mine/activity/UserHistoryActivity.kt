@@ -38,8 +38,8 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
     private var id = -1
     private var dayFormat: SimpleDateFormat? = null
     private var monthFormat: SimpleDateFormat? = null
-    private var monthStr = ""
-    private var dayStr = ""
+    private var shownMonth = ""
+    private var selectedDay = ""
 
     override fun getLayoutId(): Int {
         return R.layout.activity_user_history
@@ -86,10 +86,10 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
         }
         // Zero-padded so both strings match the "yyyy-MM" and "yyyy-MM-dd" patterns. Month 3 and
         // day 7 give "-03" and "-07".
-        monthStr = "$curYear-$sMonth"
-        dayStr = "$curYear-$sMonth-$sDay"
+        shownMonth = "$curYear-$sMonth"
+        selectedDay = "$curYear-$sMonth-$sDay"
         // Loads only the marked days of the current month for page 0.
-        getTimeDate(0, id, monthStr)
+        getTimeDate(0, id, shownMonth)
         observerEcgData()
         observerTempData()
         observerBloodO2Data()
@@ -158,12 +158,12 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
         ViewPager2Helper.bind(binding.tab, binding.vp)
         binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-            // A new tab needs its own marked days for the shown month (monthStr) and its own data
-            // for the selected day (dayStr).
+            // A new tab needs its own marked days for the shown month (shownMonth) and its own data
+            // for the selected day (selectedDay).
             override fun onPageSelected(position: Int) {
-                getTimeDate(binding.vp.currentItem, id, monthStr)
-                log(msg = "这里的时间是：$dayStr")
-                getData(position, id, dayStr)
+                getTimeDate(binding.vp.currentItem, id, shownMonth)
+                log(msg = "这里的时间是：$selectedDay")
+                getData(position, id, selectedDay)
             }
         })
     }
@@ -216,9 +216,9 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
         if (calendar != null) {
             // DateFormat.format accepts a Long as epoch millis. The return is taken only when the
             // formatter was never set up.
-            dayStr = dayFormat?.format(calendar.timeInMillis) ?: return
+            selectedDay = dayFormat?.format(calendar.timeInMillis) ?: return
             // Only the day's data is reloaded. The calendar marks stay those of the current month.
-            getData(binding.vp.currentItem, id, dayStr)
+            getData(binding.vp.currentItem, id, selectedDay)
         }
     }
 
@@ -259,14 +259,14 @@ class UserHistoryActivity : BaseActivity<ActivityUserHistoryBinding>(),
     override fun onMonthChange(year: Int, month: Int) {
         binding.yearMonth.text = getString(R.string.year_month,year, month)
         // Pads the same way as init. Year Y and month 3 give "Y-03".
-        monthStr = if (month < 10) {
+        shownMonth = if (month < 10) {
             "$year" + "-0$month"
         } else {
             "$year-$month"
         }
         // A month change reloads only the marked days for the current tab. The selected-day data
         // is left as it was.
-        getTimeDate(binding.vp.currentItem, id, monthStr)
+        getTimeDate(binding.vp.currentItem, id, shownMonth)
     }
 
     private fun getTimeDate(currentItem: Int, subId: Int, time: String) {
