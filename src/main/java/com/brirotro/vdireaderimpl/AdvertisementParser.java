@@ -24,7 +24,7 @@ public class AdvertisementParser {
 
     public static String toPaddedString(int value,int width) {
         String s = "%0" + width + "d";
-        return String.format(s, new Object[]{Integer.valueOf(value)});
+        return String.format(s, value);
     }
 
     public static String padLeft(String s, int length) {
