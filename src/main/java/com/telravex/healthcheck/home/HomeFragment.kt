@@ -72,6 +72,7 @@ import com.telravex.healthcheck.scan.QRBarScanActivity
 import com.telravex.healthcheck.util.BeltManager
 import com.telravex.healthcheck.util.BleManager
 import com.telravex.healthcheck.util.DeviceManager
+import com.telravex.healthcheck.util.EcgBleConstants
 import com.telravex.healthcheck.util.RecyclerViewDataBinding
 import com.telravex.healthcheck.view.BottomEquipListener
 import com.telravex.healthcheck.view.BottomEquipmentDialog
@@ -545,7 +546,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         LiveEventBus.get("10014", String::class.java).observeForever(tempDisconnectObserver)
         //发送连接指令
-        observer("10112", Device::class.java){ device ->
+        observer(EcgBleConstants.ITEM_ECG_CLICK, Device::class.java){ device ->
             context?.let {
                 DeviceManager.connect(device,6,it)
             }
@@ -558,7 +559,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
         //心电贴连接成功
-        observer("10116", Device::class.java){
+        observer(EcgBleConstants.ON_DEVICE_READY, Device::class.java){
             //初始化需要的数据，若已经处理过
             initEcgRelate(it)
             //取消相关动画监听
@@ -588,9 +589,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 liveEcgScreen?.clear()
             }
         }
-        LiveEventBus.get("10113", SampleData::class.java).observeForever(observerEcgData)
+        LiveEventBus.get(EcgBleConstants.ON_RECEIVE_DATA, SampleData::class.java).observeForever(observerEcgData)
         //医检心电是否连接
-        observer("10114", EcgLeadBean::class.java){
+        observer(EcgBleConstants.LEAD_STATUS, EcgLeadBean::class.java){
             if (!it.leadOn){
                 context?.showToast("心电贴设备已离开身体")
                 fmBinding.heartRateData.text ="0"
@@ -600,7 +601,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
         //连接成功
-        observer("10104", Device::class.java){
+        observer(EcgBleConstants.ON_CONNECTING, Device::class.java){
             //连接设备，打开开采动画
             showAnimation(it)
         }
@@ -623,9 +624,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 if (DeviceManager.currentEcgDevice.value?.device==null) fmBinding.heartRateData.text = pr.toString()
             }
         }
-        LiveEventBus.get("10115", BloodO2Data::class.java).observeForever(observerO2Data)
+        LiveEventBus.get(EcgBleConstants.ON_O2_RECEIVE_DATA, BloodO2Data::class.java).observeForever(observerO2Data)
         //断开连接,包括ECG,O2,BP,
-        observer("10109", Device::class.java){ device ->
+        observer(EcgBleConstants.ON_DISCONNECTED, Device::class.java){ device ->
             when {
                 device.model == DeviceModel.Checkme_O2 -> {
                     fmBinding.bloodOxygenData.text ="---"
@@ -783,8 +784,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         LiveEventBus.get("10004", Boolean::class.java).removeObserver(bluetoothStateObserver)
         LiveEventBus.get("10005", String::class.java).removeObserver(locationOffObserver)
         LiveEventBus.get("10014", String::class.java).removeObserver(tempDisconnectObserver)
-        LiveEventBus.get("10113", SampleData::class.java).removeObserver(observerEcgData)
-        LiveEventBus.get("10115", BloodO2Data::class.java).removeObserver(observerO2Data)
+        LiveEventBus.get(EcgBleConstants.ON_RECEIVE_DATA, SampleData::class.java).removeObserver(observerEcgData)
+        LiveEventBus.get(EcgBleConstants.ON_O2_RECEIVE_DATA, BloodO2Data::class.java).removeObserver(observerO2Data)
         if (::observerBodyTemp.isInitialized) {
             LiveEventBus.get("10001", TemperatureInfo::class.java).removeObserver(observerBodyTemp)
         }

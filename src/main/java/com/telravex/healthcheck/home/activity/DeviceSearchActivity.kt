@@ -17,10 +17,12 @@ import com.telravex.healthcheck.R
 import com.telravex.healthcheck.base.BaseActivity
 import com.telravex.healthcheck.base.IAdapter
 import com.telravex.healthcheck.databinding.ItemSearchEcgBinding
+import com.telravex.healthcheck.util.BluetoothScanConstants
 import com.telravex.healthcheck.util.DeviceManager
+import com.telravex.healthcheck.util.EcgBleConstants
 
 /**
- * Lists the devices of one kind that DeviceManager's scan finds; a tap posts the device on "10112".
+ * Lists the devices of one kind that DeviceManager's scan finds; a tap posts the device on ITEM_ECG_CLICK.
  */
 abstract class DeviceSearchActivity<VB : ViewDataBinding> : BaseActivity<VB>() {
 
@@ -53,13 +55,13 @@ abstract class DeviceSearchActivity<VB : ViewDataBinding> : BaseActivity<VB>() {
                 repeatCount = ValueAnimator.INFINITE
             })
         }
-        LiveEventBus.get("20001", Device::class.java).observe(this) { device ->
+        LiveEventBus.get(BluetoothScanConstants.ON_DEVICE_FOUND, Device::class.java).observe(this) { device ->
             if (isKind(device.model) && adapter.data.none { it.id == device.id }) {
                 adapter.data.add(device)
                 adapter.notifyItemInserted(adapter.data.size - 1)
             }
         }
-        LiveEventBus.get("20003", Boolean::class.java).observe(this) {
+        LiveEventBus.get(BluetoothScanConstants.ON_STOP, Boolean::class.java).observe(this) {
             scanning = false
             animators.forEach { it.cancel() }
             searching.text = "搜索结束，点击重新搜索"
@@ -75,7 +77,7 @@ abstract class DeviceSearchActivity<VB : ViewDataBinding> : BaseActivity<VB>() {
     }
 
     private fun choose(device: Device) {
-        LiveEventBus.get("10112", Device::class.java).post(device)
+        LiveEventBus.get(EcgBleConstants.ITEM_ECG_CLICK, Device::class.java).post(device)
         finish()
     }
 
